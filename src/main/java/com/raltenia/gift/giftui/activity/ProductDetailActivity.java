@@ -406,9 +406,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                             // add for CITY_TYPE_SHOPCAR.
                             if (!StringUtils.isBlank(cityType)) {
                                 if (addressPickerView != null && addressPickerView.isShowing()) {
-                                    addressPickerView.setSureAddress(productDetailDynamicBean.getDatas().getItemUserAddress(), resetAddressBean, new AddressDetailDialog.OnAreaChooseListener() {
+                                    addressPickerView.setSureAddress(productDetailDynamicBean.getDatas().getItemUserAddress(), resetAddressBean, new AddressDetailDialog.OnAddressSureListener() {
                                         @Override
-                                        public void onAreaChooseSubmit() {
+                                        public void onAddressSure() {
                                             switch (cityType) {
                                                 case CITY_TYPE_BUY:
                                                     addShopCarData(itemCode, "soonBuy");
@@ -624,7 +624,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         final float end = this.getResources().getDimensionPixelSize(R.dimen.dp_200);//滑到指定位置后的背景色
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 int alpha;
                 if (scrollY <= end) {
                     // The alpha grows linearly to 255 over the fade distance. For example, with an
@@ -844,9 +844,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             addressPickerView = new AddressDetailDialog(this, (cityCodes, cityNames) -> {
                 resetSelectedAddress(-1);
                 resetCityData(cityNames[3], "0");
-            }, new AddressDetailDialog.OnAreaChooseByAddIdListener() {
+            }, new AddressDetailDialog.OnAreaSelectListener() {
                 @Override
-                public void onAreaChoose(int position, String areaCode, String addId) {
+                public void onAreaSelectClick(int position, String areaCode, String addId) {
                     resetSelectedAddress(position);
                     resetCityData(areaCode, addId);
                 }

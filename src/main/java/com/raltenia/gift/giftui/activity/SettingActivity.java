@@ -47,6 +47,8 @@ public class SettingActivity extends BaseActivity {
     LinearLayout llYSXY;
     @BindView(R.id.tv_cache_size)
     TextView tvCacheSize;
+    @BindView(R.id.ll_cache_clean)
+    LinearLayout llCacheClean;
     @BindView(R.id.tv_login_out)
     TextView tvLoginOut;
     @BindView(R.id.tv_version)
@@ -201,7 +203,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(BaseWebActivity.class, bundle2, false);
                 break;
             case R.id.ll_user_bind:
-                startActivity(AccountBindActivity.class, false);
+                startActivity(ThirdLoginBindActivity.class, false);
                 break;
         }
     }

@@ -41,7 +41,7 @@ import com.raltenia.gift.giftui.activity.InstallActivity;
 import com.raltenia.gift.giftui.activity.LoginActivity;
 import com.raltenia.gift.giftui.activity.OrderWriteActivity;
 import com.raltenia.gift.giftui.activity.ProductDetailActivity;
-import com.raltenia.gift.giftui.activity.ShopcarNewActivity;
+import com.raltenia.gift.giftui.activity.ShopCarActivity;
 import com.raltenia.gift.giftui.base.BaseFragment;
 import com.raltenia.gift.giftui.base.BaseWebActivity;
 import com.raltenia.gift.giftui.dialog.UpDataAppDialog;
@@ -371,7 +371,7 @@ public class FragmentJX extends BaseFragment implements OnGoodsListListener, Yin
                 MQUtils.toChat(getActivity());
                 break;
             case R.id.rl_shopcar:
-                startActivity(ShopcarNewActivity.class, false);
+                startActivity(ShopCarActivity.class, false);
                 break;
             case R.id.tv_city_select:
                 showCityChoiceDialog();

@@ -51,7 +51,7 @@ import com.raltenia.gift.giftui.activity.MainActivity;
 import com.raltenia.gift.giftui.activity.OrderWriteActivity;
 import com.raltenia.gift.giftui.activity.ProductDetailActivity;
 import com.raltenia.gift.giftui.activity.ShaiDanDetailActivity;
-import com.raltenia.gift.giftui.activity.ShopcarNewActivity;
+import com.raltenia.gift.giftui.activity.ShopCarActivity;
 import com.raltenia.gift.giftui.base.BaseFragment;
 import com.raltenia.gift.giftui.base.BaseWebActivity;
 import com.raltenia.gift.giftui.dialog.UpDataAppDialog;
@@ -159,6 +159,21 @@ public class FragmentNewJX extends BaseFragment implements OnGoodsListListener, 
 
     @BindView(R.id.tv_sd_foot)
     TextView tvSDFoot;
+
+    @BindView(R.id.rl_home)
+    RelativeLayout rlHome;
+
+    @BindView(R.id.tv_flower)
+    TextView tvFlower;
+
+    @BindView(R.id.tv_cake)
+    TextView tvCake;
+
+    @BindView(R.id.tv_gift)
+    TextView tvGift;
+
+    @BindView(R.id.tv_sd)
+    TextView tvSD;
 
     @BindView(R.id.smart)
     SmartRefreshLayout refreshLayout;
@@ -605,7 +620,7 @@ public class FragmentNewJX extends BaseFragment implements OnGoodsListListener, 
                 rlBackTop.setVisibility(View.GONE);
                 break;
             case R.id.rl_shopcar:
-                startActivity(ShopcarNewActivity.class, false);
+                startActivity(ShopCarActivity.class, false);
                 break;
             case R.id.tv_city_select:
                 if (llFirstAddress.getVisibility() == View.VISIBLE) {

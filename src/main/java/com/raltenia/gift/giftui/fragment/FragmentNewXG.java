@@ -39,7 +39,7 @@ import com.raltenia.gift.giftinternet.CallServer;
 import com.raltenia.gift.giftinternet.HttpListener;
 import com.raltenia.gift.giftinternet.HttpUrls;
 import com.raltenia.gift.giftui.activity.MainActivity;
-import com.raltenia.gift.giftui.activity.ShopcarNewActivity;
+import com.raltenia.gift.giftui.activity.ShopCarActivity;
 import com.raltenia.gift.giftui.base.BaseFragment;
 import com.raltenia.gift.giftui.views.ClassicsFooter;
 import com.raltenia.gift.giftui.views.MyToastView;
@@ -805,7 +805,7 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener {
                 refreshData(true);
                 break;
             case R.id.rl_shopcar:
-                startActivity(ShopcarNewActivity.class, false);
+                startActivity(ShopCarActivity.class, false);
                 break;
 
             case R.id.ll_address:

@@ -1,0 +1,50 @@
+// Backend replacement: a stand-in for the shop's server, for the tests and the start command.
+// An order placed by an account.
+package backend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Order {
+    public static class Line {
+        public String itemCode;
+        public String skuCode;
+        public String name;
+        public String skuName;
+        public String pic;
+        public double price;
+        public int quantity;
+        /** Reviewed by the buyer (Store.reviews holds the review). */
+        public boolean reviewed;
+    }
+
+    public int id;
+    /** Account name of the buyer. */
+    public String user;
+    /** "unpaid", "paid", "shipped", "received", "cancelled". */
+    public String state;
+    public List<Line> lines = new ArrayList<>();
+    public String toName;
+    public String toMobile;
+    public String toState;
+    public String toCity;
+    public String toArea;
+    public String toAddress;
+    public String deliveryDate;
+    public String deliveryTime;
+    public String cardType;
+    public String cardContent;
+    public String remarks;
+    public double itemAmount;
+    public double couponAmount;
+    public double pointsAmount;
+    public double balanceAmount;
+    /** What is left to pay. */
+    public double amount;
+    public String regTime;
+    public String payTime;
+    public String payType;
+    /** Hidden (deleted) from the buyer's list. */
+    public boolean hidden;
+    public String cancelReason;
+}

@@ -1,0 +1,12 @@
+// Stand-in for SmartRefreshLayout 1.0.x (not served by any registry here): dp to pixels at the
+// system display density.
+package com.scwang.smartrefresh.layout.util;
+
+import android.content.res.Resources;
+
+public class DensityUtil {
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Luban (not served by any registry here): the compression callbacks, called on the
+// main thread.
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
