@@ -22,11 +22,15 @@ public class Account {
     public double balance;
     /** Pay password (6 digits), or null when none is set. */
     public String payPassword;
-    /** Linked third-party platforms (e.g. "weixin", "qq"). */
+    /** Linked third-party users, "platform:id" (e.g. "weixin:<openid>", "qq:<openid>", "ali:<user id>"). */
     public List<String> thirdParty = new ArrayList<>();
     public List<Address> addresses = new ArrayList<>();
     public List<Coupon> coupons = new ArrayList<>();
     public List<CartLine> cart = new ArrayList<>();
     /** Closed by the account cancellation job. */
     public boolean closed;
+    /** The reason given when it was closed. */
+    public String closeReason;
+    /** The email is given but not yet verified by a code. */
+    public boolean emailUnverified;
 }

@@ -47,4 +47,16 @@ public class Order {
     /** Hidden (deleted) from the buyer's list. */
     public boolean hidden;
     public String cancelReason;
+    /** Delivery: carrier, tracking number, and when it was sent off and received (blank before). */
+    public String sentCompany;
+    public String logisticCode;
+    public String shipTime;
+    public String receiveTime;
+    /** The buyer's requests to hurry the delivery. */
+    public List<Urge> urges = new ArrayList<>();
+
+    public static class Urge {
+        public String time;
+        public String remark;
+    }
 }

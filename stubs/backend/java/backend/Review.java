@@ -11,6 +11,8 @@ public class Review {
     public String itemCode;
     public String user;
     public int score;
+    /** The score's label the buyer saw, e.g. "非常满意". */
+    public String title;
     public String content;
     public List<String> images = new ArrayList<>();
     public String time;

@@ -17,6 +17,23 @@ public class StartApi {
         b.route("/AppYanXuan/HomeYx/IndexForGift", StartApi::home);
         b.route("/AppYanXuan/cartYX/CartNum/", StartApi::cartNum);
         b.route("/api/upgrade/", StartApi::checkVersion);
+        b.route("/download/gift.apk", StartApi::download);
+    }
+
+    /**
+     * DownloadApkService: the package of the release of version=..., its bytes made from the
+     * release's fields (nothing installs it here).
+     */
+    static Object download(Call c) {
+        for (Store.Release r : Backend.store.releases) {
+            if (r.version.equals(c.param("version"))) {
+                c.contentType = "application/vnd.android.package-archive";
+                return (r.appid + " " + r.platform + " " + r.version + "\n" + r.description)
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            }
+        }
+        c.code = 404;
+        return c.error(404, "no release " + c.param("version"));
     }
 
     /**

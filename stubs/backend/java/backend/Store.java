@@ -64,6 +64,13 @@ public class Store {
         public String expireDate;
     }
 
+    /** A province, city or district of the delivery area tree; value is its area code. */
+    public static class Region {
+        public String text;
+        public String value;
+        public List<Region> children = new ArrayList<>();
+    }
+
     /** A published app release. */
     public static class Release {
         public String appid;
@@ -86,6 +93,13 @@ public class Store {
     public List<Order> orders = new ArrayList<>();
     public List<Review> reviews = new ArrayList<>();
     public List<Post> posts = new ArrayList<>();
+    public List<GiftCard> giftCards = new ArrayList<>();
+    /** Customer-service contacts the Chat reply gives (Tel, VIPChatQr, WeChatID, MeiQiaNative, MeiQiaH5Url). */
+    public Map<String, Object> kefu = new java.util.LinkedHashMap<>();
+    /** Online messages (questions, complaints) and feedback the users sent, as the fields they sent. */
+    public List<Map<String, String>> messages = new ArrayList<>();
+    /** The delivery area tree (provinces, cities, districts): the area picker's data and where goods are sent. */
+    public List<Region> regions = new ArrayList<>();
     /** The last id handed out; ids of seeded records stay below it. */
     public int lastId = 1000;
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();

@@ -1,13 +1,17 @@
 package com.raltenia.gift.giftinternet;
 
+import com.raltenia.gift.giftui.MyApplication;
+import com.raltenia.gift.giftutils.Configs;
+import com.raltenia.gift.giftutils.UserConfig;
+
 public class HttpUrls {
 
     /**
      * Declared before everything that uses it and not final. Each constant below that adds a path
-     * to URL_BASE is built once when the class loads, so reassigning URL_BASE later does not move
-     * them.
+     * to URL_BASE is built once when the class loads, so the base URL saved on
+     * BaseUrlChangeActivity ("base_url_gift") is read here and applies from the next start.
      */
-    public static String URL_BASE = "https://app.giftstore.example";
+    public static String URL_BASE = Configs.getSharePreStr(MyApplication.getApp(), UserConfig.FILE_NAME, "base_url_gift", "https://app.giftstore.example");
 
     /**
      * These three are full URLs rather than URL_BASE plus a path, so they stay put if the base

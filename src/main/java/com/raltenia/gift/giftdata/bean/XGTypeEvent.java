@@ -9,7 +9,7 @@ public class XGTypeEvent {
     private String typeCode;
 
     public XGTypeEvent(String type) {
-        this.type = type;
+        this(type, "");
     }
 
     public XGTypeEvent(String type, String typeCode) {

@@ -122,7 +122,7 @@ public class EHekaChoiceActivity extends BaseActivity implements EHekaChoiceTabA
                         eHekaChoiceBean = JSON.parseObject(response.get(), new TypeReference<EHekaChoiceBean>() {
                         });
                         if (eHekaChoiceBean != null) {
-                            if (eHekaChoiceBean.getStatus().equals(eHekaChoiceBean.getStatus())) {
+                            if ("0".equals(eHekaChoiceBean.getStatus())) {
                                 if (eHekaChoiceBean.getDataStatus() == 0) {
                                     setContent();
                                 }
@@ -139,7 +139,7 @@ public class EHekaChoiceActivity extends BaseActivity implements EHekaChoiceTabA
                         BaseContentBean baseContentBean = JSON.parseObject(response.get(), new TypeReference<BaseContentBean>() {
                         });
                         if (baseContentBean != null) {
-                            if (baseContentBean.getStatus().equals(baseContentBean.getStatus())) {
+                            if ("0".equals(baseContentBean.getStatus())) {
                                 if (baseContentBean.getDataStatus() == 0) {
                                     finish();
                                 } else {

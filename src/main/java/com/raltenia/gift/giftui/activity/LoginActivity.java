@@ -167,6 +167,9 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
     @Override
     protected void initView() {
         super.initView();
+        // Opened because a login is needed: a login flag left from a session the server ended
+        // (1016, NeedLogin) is dropped, or onResume would close this screen at once.
+        UserConfig.getInstantce().setIsLogin(false);
         gt3GeetestUtils = new GT3GeetestUtils(this);
 
         //清空编辑框

@@ -19,6 +19,7 @@ import com.raltenia.gift.giftui.fragment.FragmentHome;
 import com.raltenia.gift.giftui.fragment.FragmentMine;
 import com.raltenia.gift.giftui.fragment.FragmentNewXG;
 import com.raltenia.gift.giftui.fragment.FragmentSD;
+import com.raltenia.gift.giftutils.CityUtils;
 import com.raltenia.gift.giftutils.IntentUtils;
 import com.raltenia.gift.giftutils.StringUtils;
 
@@ -78,6 +79,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         showTab(toIndex >= 0 ? toIndex : 0);
         toIndex = -1;
         EventBus.getDefault().register(this);
+        // The area pickers' data: the cached copy is fetched again once a day.
+        CityUtils.getAllAddressData(this);
         openLink(getIntent());
     }
 

@@ -310,9 +310,16 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent messageEvent) {
-        if ("refresh".equals(messageEvent.getMessage())) {
+        // The pay screens post the paid order's list index (PayChoiceNewActivity, PayGiftCardActivity).
+        if ("refresh".equals(messageEvent.getMessage()) || String.valueOf(messageEvent.getMessage()).matches("-?\\d+")) {
             refreshData();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initIntent() {

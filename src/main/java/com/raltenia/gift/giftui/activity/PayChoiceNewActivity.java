@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -113,6 +114,7 @@ public class PayChoiceNewActivity extends BaseActivity implements View.OnClickLi
         } else {
             orderId = getIntent().getExtras().getString("orderId");
             orderAmount = getIntent().getExtras().getString("orderAmount");
+            index = getIntent().getExtras().getInt("index", -1);
 
             tvOrderId.setText(orderId);
             tvOrderAmount.setText("¥" + orderAmount);
@@ -208,7 +210,11 @@ public class PayChoiceNewActivity extends BaseActivity implements View.OnClickLi
 
         receiver = new OthersLoginBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter("hua.com.action.login.others");
-        registerReceiver(receiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter);
+        }
     }
 
 
@@ -299,7 +305,7 @@ public class PayChoiceNewActivity extends BaseActivity implements View.OnClickLi
                 Bundle bundle = new Bundle();
                 bundle.putString("orderId", orderId);
                 bundle.putString("orderAmount", orderAmount);
-                bundle.getInt("index", index);
+                bundle.putInt("index", index);
                 startActivity(PayGiftCardActivity.class, bundle, false);
                 break;
 

@@ -755,12 +755,12 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                                 ProductDetailActivity.this,
                                 "");
                         productDetailSkuDialog.show();
-                        city = CITY_TYPE_SHOPCAR;
+                        cityType = CITY_TYPE_SHOPCAR;
                         isBuy = false;
                     }
                     else{
                         isBuy = false;
-                        city = CITY_TYPE_SHOPCAR;
+                        cityType = CITY_TYPE_SHOPCAR;
                         addShopCarData(itemCode,"");
                     }
                 }

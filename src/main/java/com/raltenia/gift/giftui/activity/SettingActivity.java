@@ -121,10 +121,11 @@ public class SettingActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         tvTitle.setText("设置");
-        // Returning true consumes the long press, so it has no effect and is not passed on.
+        // A long press on the title opens the backend base URL switch.
         tvTitle.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                startActivity(BaseUrlChangeActivity.class, false);
                 return true;
             }
         });
@@ -167,7 +168,7 @@ public class SettingActivity extends BaseActivity {
 
                 break;
             case R.id.ll_feedback:
-                MQUtils.toChat(SettingActivity.this);
+                startActivity(FeedBackActivity.class, false);
                 break;
             case R.id.tv_login_out:
                 LoginOut();

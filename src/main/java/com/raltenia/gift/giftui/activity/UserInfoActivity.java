@@ -236,6 +236,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             case R.id.tv_right:
                 requestSave();
                 break;
+            case R.id.iv_head:
+                photoChioceDialog = new PhotoChioceDialog(this, this);
+                photoChioceDialog.show();
+                break;
             case R.id.tv_date:
                 Calendar startCalendar = Calendar.getInstance();
                 Calendar endCalendar = Calendar.getInstance();

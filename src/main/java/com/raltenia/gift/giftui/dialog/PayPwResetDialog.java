@@ -52,8 +52,8 @@ public class PayPwResetDialog extends Dialog implements View.OnClickListener {
      */
     public PayPwResetDialog(Activity context, OrderWriteBean.DatasBean.UserInfoBean.HuaPayBean huaPayBean, OnResetPwListener onResetPwListener) {
         super(context, R.style.MyCommonDialogStyle);
-        myHandler = new MyHandler(this.context);
         this.context = context;
+        myHandler = new MyHandler(this.context);
         this.huaPayBean = huaPayBean;
         this.onResetPwListener = onResetPwListener;
     }

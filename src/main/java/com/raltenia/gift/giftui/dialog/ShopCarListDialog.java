@@ -84,7 +84,7 @@ public class ShopCarListDialog extends Dialog implements View.OnClickListener {
         tvSubmit.setOnClickListener(this);
         llNullCar = (LinearLayout) findViewById(R.id.ll_null_shopcar);
         // Registration happens here, in onCreate, so events are only received once the views
-        // exist.
+        // exist; onStop undoes it.
         EventBus.getDefault().register(this);
         initData();
         // Shows the caller's cart at once, so the sheet is not empty while the list request runs.
@@ -103,6 +103,16 @@ public class ShopCarListDialog extends Dialog implements View.OnClickListener {
     public void Event(ShopCarEvent event) {
         LogUtil.e("FourNativeActivity", event.getItemCode());
         postChangeShopcar(event.getItemCode(), event.getOperationStatus(), event.getQuantity(), event.getPromotionId(), event.getNewItemCode(), event.getSelectOrNo());
+    }
+
+    /**
+     * Dismissing ends the dialog's part: it stops taking cart events, so a dialog shown later is
+     * the only one that sends them.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initData() {

@@ -25,6 +25,7 @@ import com.raltenia.gift.giftinternet.HttpUrls;
 import com.raltenia.gift.giftui.activity.AddressListActivity;
 import com.raltenia.gift.giftui.activity.CouponNewActivity;
 import com.raltenia.gift.giftui.activity.LoginActivity;
+import com.raltenia.gift.giftui.activity.MyKefuActivity;
 import com.raltenia.gift.giftui.activity.OrderListActivity;
 import com.raltenia.gift.giftui.activity.SettingActivity;
 import com.raltenia.gift.giftui.activity.UserInfoActivity;
@@ -373,7 +374,7 @@ public class FragmentMine extends BaseFragment {
                 break;
             case R.id.rl_mq:
                 //在线客服
-                MQUtils.toChat(getActivity());
+                startActivity(MyKefuActivity.class, false);
                 break;
             case R.id.rl_about_us:
                 Bundle bundle = new Bundle();

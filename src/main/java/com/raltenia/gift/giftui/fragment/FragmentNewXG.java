@@ -277,11 +277,11 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener {
                 typeCode = event.getTypeCode();
                 tablayout.getTabAt(0).select();
                 String sortText = "";
-                // xgListBean must already hold a list response here. Every entry whose code
-                // matches is marked selected, and the label of the last match is used. With no
-                // match, sortText stays empty and the button falls back to "筛选" while typeCode
-                // keeps the event's code.
-                if (xgListBean.getDatas().getClassifications() != null && xgListBean.getDatas().getClassifications().size() > 0) {
+                // Every entry of the last list response whose code matches is marked selected,
+                // and the label of the last match is used. With no match (or no response yet, when
+                // the jump created this tab), sortText stays empty and the button falls back to
+                // "筛选" while typeCode keeps the event's code.
+                if (xgListBean != null && xgListBean.getDatas().getClassifications() != null && xgListBean.getDatas().getClassifications().size() > 0) {
                     for (int i = 0; i < xgListBean.getDatas().getClassifications().size(); i++) {
                         for (int j = 0; j < xgListBean.getDatas().getClassifications().get(i).getMap().size(); j++) {
                             LogUtil.e("XGTypeEvent", xgListBean.getDatas().getClassifications().get(i).getMap().get(j).getTypeCode());

@@ -98,6 +98,8 @@ public class FragmentSD extends BaseFragment implements ShaiDandapter.OnItemList
     public void Event(LoginMessageEvent messageEvent) {
         String message = messageEvent.getMessage();
         if ("zan".equals(messageEvent.getBackUrl())) {
+            // Handled once: a later registration must not like the item again.
+            EventBus.getDefault().removeStickyEvent(messageEvent);
             if (message.equals("loginSucceed")) {
                 requetZanData();
             } else if (message.equals("loginCancel")) {

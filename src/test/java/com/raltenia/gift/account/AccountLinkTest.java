@@ -1,0 +1,78 @@
+package com.raltenia.gift.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.raltenia.gift.R;
+import com.raltenia.gift.giftui.MyApplication;
+import com.raltenia.gift.giftui.activity.MainActivity;
+import com.raltenia.gift.giftui.activity.SettingActivity;
+import com.raltenia.gift.giftui.activity.ThirdLoginBindActivity;
+import com.raltenia.gift.giftui.dialog.UserDSFUnbindDialog;
+import com.raltenia.gift.giftutils.UserConfig;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** SettingActivity's account rows: linking WeChat / QQ (ThirdLoginBindActivity) and logging out. */
+public class AccountLinkTest extends AccountTest {
+
+    /** Logs in and opens the settings from the mine tab. */
+    private static SettingActivity settings() {
+        LoginSteps.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_main_mine);
+        click(main, R.id.rl_setting);
+        return follow(main, SettingActivity.class);
+    }
+
+    private static ThirdLoginBindActivity links() {
+        SettingActivity settings = settings();
+        click(settings, R.id.ll_user_bind);
+        ThirdLoginBindActivity links = follow(settings, ThirdLoginBindActivity.class);
+        waitFor(() -> "绑定".contentEquals(((TextView) links.findViewById(R.id.tv_qq_to_bind)).getText()));
+        return links;
+    }
+
+    @Test
+    public void qqIsLinkedThenUnlinked() {
+        MyApplication.initTencent();
+        ThirdLoginBindActivity links = links();
+        click(links, R.id.tv_qq_to_bind);
+        waitToast("绑定成功");
+        assertTrue(tester().thirdParty.get(0).startsWith("qq:"));
+        waitFor(() -> "解绑".contentEquals(((TextView) links.findViewById(R.id.tv_qq_to_bind)).getText()));
+        assertEquals("已绑定", ((TextView) links.findViewById(R.id.tv_qq_bind)).getText().toString());
+
+        click(links, R.id.tv_qq_to_bind);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof UserDSFUnbindDialog);
+        confirm.findViewById(R.id.tv_sure).performClick();
+        waitToast("解绑成功");
+        assertTrue(tester().thirdParty.isEmpty());
+    }
+
+    @Test
+    public void wechatIsLinkedThroughItsAnswer() {
+        ThirdLoginBindActivity links = links();
+        click(links, R.id.tv_wx_to_bind);
+        ThirdLoginTest.wechatAnswers("wx-code-9");
+        waitToast("绑定成功");
+        assertTrue(tester().thirdParty.get(0).startsWith("weixin:"));
+    }
+
+    @Test
+    public void logOutEndsTheSession() {
+        SettingActivity settings = settings();
+        click(settings, R.id.tv_login_out);
+        waitFor(settings::isFinishing);
+        assertEquals("退出成功", toast());
+        assertFalse(UserConfig.getInstantce().getIsLogin());
+        assertEquals(null, appSession().user);
+    }
+}

@@ -1,0 +1,302 @@
+package com.raltenia.gift.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.raltenia.gift.AppTest;
+import com.raltenia.gift.R;
+import com.raltenia.gift.giftui.activity.AddressListActivity;
+import com.raltenia.gift.giftui.activity.BuyerInfoActivity;
+import com.raltenia.gift.giftui.activity.CouponNewActivity;
+import com.raltenia.gift.giftui.activity.DeliVeryActivity;
+import com.raltenia.gift.giftui.activity.EHekaChoiceActivity;
+import com.raltenia.gift.giftui.activity.InvoiceActivity;
+import com.raltenia.gift.giftui.activity.MessageCardQuickActivity;
+import com.raltenia.gift.giftui.activity.OrderWriteActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+import backend.Account;
+import backend.AccountApi;
+import backend.Address;
+import backend.Backend;
+import backend.CartApi;
+
+/** The order form's parts: card, quick message, e-card, delivery, orderer, invoice, leaving. */
+public class OrderPartsTest extends AppTest {
+
+    private OrderWriteActivity form;
+    private CartApi.OrderForm state;
+
+    private void openForm(String itemCode, String skuCode) {
+        Shopper.logIn();
+        state = Shopper.form(itemCode, skuCode, 1);
+        form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
+        waitFor(() -> screenText(form).contains("李收礼"));
+    }
+
+    /** Follows the form's tap into the screen it starts, built from that intent. */
+    private <T extends Activity> T open(int viewId, Class<T> screen) {
+        form.findViewById(viewId).performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    @Test
+    public void cardTextIsCountedAndNoCardTellsTheServer() {
+        openForm("G1002", "G1002-16");
+        ((EditText) form.findViewById(R.id.et_heka)).setText("生日快乐");
+        assertEquals("4/50", ((TextView) form.findViewById(R.id.tv_number)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.et_heka)).setText("");
+        Shopper.text(form.findViewById(R.id.tag_heka), "无需贺卡").performClick();
+        waitFor(() -> "2".equals(state.cardType));
+        assertTrue(form.findViewById(R.id.ll_heka_zz).getVisibility() != android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void quickMessageFillsTheCard() {
+        openForm("G1002", "G1002-16");
+        form.findViewById(R.id.tv_quick).performClick();
+        Intent quickIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        MessageCardQuickActivity quick = Robolectric.buildActivity(MessageCardQuickActivity.class, quickIntent).setup().get();
+        String message = "生日快乐，愿你每一天都像今天一样被爱包围。";
+        waitFor(() -> Shopper.text(quick.getWindow().getDecorView(), message) != null);
+
+        Shopper.text(quick.getWindow().getDecorView(), message).performClick();
+        assertTrue(quick.isFinishing());
+        shadowOf(form).receiveResult(quickIntent, 88, shadowOf(quick).getResultIntent());
+        assertEquals(message, ((EditText) form.findViewById(R.id.et_heka)).getText().toString());
+    }
+
+    @Test
+    public void eCardIsWrittenForFlowers() {
+        openForm("G1001", "G1001-11");
+        Shopper.text(form.findViewById(R.id.tag_heka), "电子贺卡").performClick();
+        waitFor(() -> "1".equals(state.cardType));
+        EHekaChoiceActivity eCard = open(R.id.rl_heka_dz, EHekaChoiceActivity.class);
+        waitFor(() -> eCard.findViewById(R.id.rv_choice) != null
+                && ((androidx.recyclerview.widget.RecyclerView) eCard.findViewById(R.id.rv_choice)).getAdapter() != null);
+
+        ((EditText) eCard.findViewById(R.id.et_to)).setText("小李");
+        ((EditText) eCard.findViewById(R.id.et_content)).setText("节日快乐");
+        ((EditText) eCard.findViewById(R.id.et_by)).setText("老王");
+        eCard.findViewById(R.id.tv_submit).performClick();
+        waitFor(eCard::isFinishing);
+        assertEquals("节日快乐", state.eCardContent);
+        assertEquals("https://img.giftstore.example/ecard/rose.png", state.eCardPic);
+    }
+
+    @Test
+    public void deliveryDayAndSlotAreChosen() {
+        openForm("G1003", "G1003-30");
+        DeliVeryActivity delivery = open(R.id.rl_delivery, DeliVeryActivity.class);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        String day = "" + tomorrow.get(Calendar.DAY_OF_MONTH);
+        waitFor(() -> Shopper.text(delivery.findViewById(R.id.recycle_calendar), day) != null);
+
+        ((android.view.View) Shopper.text(delivery.findViewById(R.id.recycle_calendar), day).getParent()).performClick();
+        waitFor(() -> Shopper.text(delivery.findViewById(R.id.recycle_time_range), "下午(12:00-18:00)") != null);
+        Shopper.text(delivery.findViewById(R.id.recycle_time_range), "下午(12:00-18:00)").performClick();
+        delivery.findViewById(R.id.tv_delivery_submit).performClick();
+        waitFor(delivery::isFinishing);
+        assertEquals(String.format("%tF", tomorrow), state.sendDate);
+        assertEquals("2", state.timeId);
+    }
+
+    @Test
+    public void ordererWithTheConsigneesPhoneIsConfirmedFirst() {
+        openForm("G1003", "G1003-30");
+        BuyerInfoActivity buyer = open(R.id.rl_buyer_info, BuyerInfoActivity.class);
+        waitFor(() -> ((EditText) buyer.findViewById(R.id.et_name)).getText().length() > 0);
+        ((EditText) buyer.findViewById(R.id.et_name)).setText("王买家");
+        ((EditText) buyer.findViewById(R.id.et_phone)).setText("13900000002");
+
+        buyer.findViewById(R.id.tv_submit).performClick();
+        Dialog sure = ShadowDialog.getLatestDialog();
+        assertTrue(sure.isShowing());
+        sure.findViewById(R.id.tv_sure).performClick();
+        waitFor(buyer::isFinishing);
+        assertEquals("王买家", state.buyerName);
+        assertEquals("13900000002", state.buyerMobile);
+    }
+
+    @Test
+    public void personalInvoiceIsAskedFor() {
+        openForm("G1003", "G1003-30");
+        InvoiceActivity invoice = open(R.id.rl_invoice, InvoiceActivity.class);
+        waitFor(() -> ((EditText) invoice.findViewById(R.id.et_person_phone)).getText().length() > 0);
+
+        invoice.findViewById(R.id.tv_invoice_submit).performClick();
+        waitFor(invoice::isFinishing);
+        assertTrue(state.needInvoice);
+        assertEquals("tester@example.com", state.invoiceEmail);
+    }
+
+    @Test
+    public void leavingAsksFirst() {
+        openForm("G1003", "G1003-30");
+        form.findViewById(R.id.iv_back).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.tv_cancle).performClick();
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void anotherAddressIsPickedInOrderMode() {
+        Shopper.logIn();
+        Address office = new Address();
+        office.id = 12;
+        office.toName = "赵同事";
+        office.toMobile = "13900000003";
+        office.toState = "上海";
+        office.toCity = "上海";
+        office.toArea = "黄浦区";
+        office.toAddress = "南京东路2号";
+        office.isDefault = true;
+        synchronized (Backend.LOCK) {
+            Backend.store.account("tester").addresses.get(0).isDefault = false;
+            Backend.store.account("tester").addresses.add(office);
+        }
+        state = Shopper.form("G1003", "G1003-30", 1);
+        form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
+        waitFor(() -> screenText(form).contains("李收礼"));
+        AddressListActivity list = open(R.id.rl_address, AddressListActivity.class);
+        waitFor(() -> Shopper.text(list.getWindow().getDecorView(), "赵同事") != null);
+
+        Shopper.row(Shopper.text(list.getWindow().getDecorView(), "赵同事")).performClick();
+        waitFor(list::isFinishing);
+        assertEquals(12, state.addressId);
+    }
+
+    @Test
+    public void couponIsChosenOnceADayIsSet() {
+        Shopper.logIn();
+        state = Shopper.form("G1001", "G1001-11", 1);
+        state.sendDate = "2099-01-01";
+        state.timeName = "全天";
+        form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
+        waitFor(() -> screenText(form).contains("2099-01-01"));
+        CouponNewActivity coupons = open(R.id.rl_coupon_list, CouponNewActivity.class);
+        waitFor(() -> Shopper.text(coupons.getWindow().getDecorView(), "满199减20") != null);
+
+        Shopper.row(Shopper.text(coupons.getWindow().getDecorView(), "满199减20")).performClick();
+        waitFor(coupons::isFinishing);
+        assertEquals("GIFT20", state.couponCode);
+    }
+
+    @Test
+    public void pointsNeedThePayPassword() {
+        openForm("G1003", "G1003-30");
+        form.findViewById(R.id.cb_jf).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_pw) != null);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_pw)).setText("000000");
+        input.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> "支付密码错误".equals(Shopper.toast()));
+
+        ((EditText) input.findViewById(R.id.et_pw)).setText("123456");
+        input.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> screenText(form).contains("¥ 77"));
+        assertTrue(state.useJiFen);
+    }
+
+    @Test
+    public void forgottenPayPasswordIsResetBySms() {
+        Account tester = Shopper.logIn();
+        state = Shopper.form("G1003", "G1003-30", 1);
+        form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
+        waitFor(() -> screenText(form).contains("李收礼"));
+        form.findViewById(R.id.cb_yue).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_pw) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_forget).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_sms_code) != null
+                && AccountApi.imageCodeOf(Shopper.session()) != null);
+
+        Dialog reset = ShadowDialog.getLatestDialog();
+        ((EditText) reset.findViewById(R.id.er_img_code)).setText(AccountApi.imageCodeOf(Shopper.session()));
+        reset.findViewById(R.id.tv_get_sms).performClick();
+        waitFor(() -> AccountApi.lastCode("13800000001") != null);
+        ((EditText) reset.findViewById(R.id.et_sms_code)).setText(AccountApi.lastCode("13800000001"));
+        reset.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != reset && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_pw) != null);
+
+        Dialog set = ShadowDialog.getLatestDialog();
+        ((EditText) set.findViewById(R.id.et_pw)).setText("654321");
+        set.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> "654321".equals(tester.payPassword));
+        waitFor(() -> state.useYuE);
+    }
+
+    @Test
+    public void quickMessageOverExistingTextIsConfirmed() {
+        openForm("G1002", "G1002-16");
+        ((EditText) form.findViewById(R.id.et_heka)).setText("旧的祝福");
+        form.findViewById(R.id.tv_quick).performClick();
+        Intent quickIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertTrue(quickIntent.getBooleanExtra("had", false));
+        MessageCardQuickActivity quick = Robolectric.buildActivity(MessageCardQuickActivity.class, quickIntent).setup().get();
+        String message = "又长大一岁，愿所有美好如约而至。";
+        waitFor(() -> Shopper.text(quick.getWindow().getDecorView(), message) != null);
+
+        Shopper.text(quick.getWindow().getDecorView(), message).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(quick.isFinishing());
+        assertEquals(message, shadowOf(quick).getResultIntent().getStringExtra("content"));
+    }
+
+    @Test
+    public void fixedTimeIsPickedForTheDeliverySlot() {
+        openForm("G1003", "G1003-30");
+        DeliVeryActivity delivery = open(R.id.rl_delivery, DeliVeryActivity.class);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        String day = "" + tomorrow.get(Calendar.DAY_OF_MONTH);
+        waitFor(() -> Shopper.text(delivery.findViewById(R.id.recycle_calendar), day) != null);
+        ((android.view.View) Shopper.text(delivery.findViewById(R.id.recycle_calendar), day).getParent()).performClick();
+        waitFor(() -> Shopper.text(delivery.findViewById(R.id.recycle_time_range), "定时") != null);
+
+        Shopper.text(delivery.findViewById(R.id.recycle_time_range), "定时").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitFor(() -> Shopper.text(delivery.findViewById(R.id.recycle_time_range), "定时(09:00)") != null);
+        delivery.findViewById(R.id.tv_delivery_submit).performClick();
+        waitFor(delivery::isFinishing);
+        assertEquals("09:00", state.fixTime);
+        assertEquals("4", state.timeId);
+    }
+
+    @Test
+    public void couponInUseIsStopped() {
+        Shopper.logIn();
+        state = Shopper.form("G1001", "G1001-11", 1);
+        state.sendDate = "2099-01-01";
+        state.timeName = "全天";
+        state.couponCode = "GIFT20";
+        form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
+        waitFor(() -> screenText(form).contains("-¥20"));
+        CouponNewActivity coupons = open(R.id.rl_coupon_list, CouponNewActivity.class);
+        waitFor(() -> coupons.findViewById(R.id.tv_cancle_use) != null && coupons.findViewById(R.id.tv_cancle_use).isShown());
+
+        coupons.findViewById(R.id.tv_cancle_use).performClick();
+        waitFor(coupons::isFinishing);
+        assertEquals(null, state.couponCode);
+    }
+}
