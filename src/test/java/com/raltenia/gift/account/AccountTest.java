@@ -71,14 +71,18 @@ public abstract class AccountTest extends AppTest {
 
     /** Waits until no request that shows the loading dialog is still running (its reply is handled). */
     static void waitLoaded() {
-        waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof WaitDialog && d.isShowing()) {
-                    return false;
-                }
+        long started = System.currentTimeMillis();
+        waitFor(() -> loading() || System.currentTimeMillis() - started > 300);
+        waitFor(() -> !loading());
+    }
+
+    private static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof WaitDialog && d.isShowing()) {
+                return true;
             }
-            return true;
-        });
+        }
+        return false;
     }
 
     /** The image-code dialog on screen, or null. */

@@ -30,7 +30,7 @@ public class CloseAccountTest extends AccountTest {
     private UserCancellationActivity toCodeStep() {
         LoginSteps.login();
         UserCancellationActivity a = Robolectric.buildActivity(UserCancellationActivity.class).setup().get();
-        waitLoaded();
+        waitFor(() -> a.findViewById(R.id.tv_step2_mobile).getVisibility() == View.VISIBLE);
         ((CheckBox) a.findViewById(R.id.cb_step1_check)).setChecked(true);
         click(a, R.id.tv_step1_submit);
         click(a, R.id.tv_step2_mobile);

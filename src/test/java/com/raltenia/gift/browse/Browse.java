@@ -104,9 +104,43 @@ final class Browse {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Taps a view whose click the app lets through once a second (QuickClickUtils, a clock shared
+     * by the whole process): waits that second first.
+     */
+    static void tapGuarded(View view) {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        tap(view);
+    }
+
+    /** Whether a shown text view under the view has the text. */
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Clicks the shown text (or the row holding it) under the view, once it shows. */
     static void click(View root, String text) {
-        AppTest.waitFor(() -> find(root, text) != null);
+        AppTest.waitFor(() -> {
+            frame();
+            return find(root, text) != null;
+        });
         find(root, text).performClick();
         AppTest.waitFor(() -> true);
     }

@@ -134,7 +134,7 @@ public class DetailTest extends AppTest {
     public void savedAddressChosenAsDeliveryArea() {
         LoginSteps.login();
         ProductDetailActivity detail = detail("G1001");
-        Browse.tap(detail.findViewById(R.id.linear_address));
+        Browse.tapGuarded(detail.findViewById(R.id.linear_address));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AddressDetailDialog);
         RecyclerView saved = dialog.findViewById(R.id.rv_list);
@@ -144,6 +144,28 @@ public class DetailTest extends AppTest {
         assertEquals("北京东城区东直门南大街1号", text(detail, R.id.tv_address));
         assertEquals("11", Browse.session().values.get("detailAddId"));
         assertEquals("1000026-1-301", Browse.session().values.get("detailArea"));
+    }
+
+    @Test
+    public void areaPickedInDialogIsKeptAfterAddingToCart() {
+        ProductDetailActivity detail = detail("G1002");
+        Browse.tapGuarded(detail.findViewById(R.id.linear_address));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Browse.frame();
+        Browse.click(dialog.getWindow().getDecorView(), "上海");
+        Browse.click(dialog.getWindow().getDecorView(), "徐汇区");
+        waitFor(() -> !dialog.isShowing());
+        assertEquals("上海 上海 徐汇区 ", text(detail, R.id.tv_address));
+        assertEquals("1000047-2-306", Browse.session().values.get("detailArea"));
+
+        Browse.tap(detail.findViewById(R.id.tv_add_shopcar));
+        waitFor(() -> "1".equals(text(detail, R.id.tv_shopcar_num)));
+        Browse.tapGuarded(detail.findViewById(R.id.linear_address));
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again instanceof AddressDetailDialog && again != dialog);
+        Browse.frame();
+        // The picker opens on the chosen area.
+        assertTrue(Browse.shows(again.getWindow().getDecorView(), "徐汇区"));
     }
 
     @Test

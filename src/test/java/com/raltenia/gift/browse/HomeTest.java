@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.raltenia.gift.AppTest;
 import com.raltenia.gift.R;
 import com.raltenia.gift.giftui.activity.InstallActivity;
@@ -57,12 +60,33 @@ public class HomeTest extends AppTest {
         String text = screenText(main);
         assertTrue(text.contains("生日礼物"));
         assertTrue(text.contains("节日期间订单较多，请提前下单"));
-        assertTrue(text.contains("手工巧克力16粒"));
+        assertTrue(text.contains("小熊玩偶"));
         synchronized (Backend.LOCK) {
             Backend.store.notice.text = "今日下单明日送达";
         }
         ((SmartRefreshLayout) Browse.view(main, 0, R.id.refreshLayout)).autoRefresh();
         waitFor(() -> screenText(main).contains("今日下单明日送达"));
+    }
+
+    @Test
+    public void rankingCartButtonAddsToCartAndRowOpensProduct() {
+        MainActivity main = Browse.main();
+        RecyclerView rank = (RecyclerView) Browse.view(main, 0, R.id.rv_hwb);
+        Browse.tap(rank.getChildAt(1).findViewById(R.id.iv_add_shopcar));
+        waitFor(() -> "加入购物车成功".equals(Browse.lastToast()));
+        synchronized (Backend.LOCK) {
+            assertEquals("G1002", Browse.session().cart().get(0).itemCode);
+        }
+        waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.tv_main_shopcar_num)).getText().toString()));
+        Browse.tap(rank.getChildAt(1));
+        assertEquals("G1002", Browse.next(main, ProductDetailActivity.class).getIntent().getStringExtra("itemCode"));
+    }
+
+    @Test
+    public void chatFromHomeOpensCustomerService() {
+        MainActivity main = Browse.main();
+        Browse.tap(Browse.view(main, 0, R.id.iv_kefu));
+        Browse.next(main, MQConversationActivity.class);
     }
 
     @Test
@@ -162,7 +186,7 @@ public class HomeTest extends AppTest {
         MainActivity main = Browse.main();
         waitFor(() -> ACache.get(main).getAsString("cityjsonnet") != null
                 && ACache.get(main).getAsString("cityjsonnet").contains("河西区"));
-        Browse.view(main, 0, R.id.tv_city_select).performClick();
+        Browse.tapGuarded(Browse.view(main, 0, R.id.tv_city_select));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker instanceof AddressPickerView);
         Browse.click(picker.getWindow().getDecorView(), "天津");
@@ -184,10 +208,9 @@ public class HomeTest extends AppTest {
 
         Browse.view(main, 0, R.id.rl_center_01).performClick();
         waitFor(() -> Browse.tab(main, 1) != null && Browse.tab(main, 1).getView() != null
-                && screenText(main).contains("小熊玩偶"));
-        String list = screenText(main);
-        assertTrue(list.contains("手工巧克力16粒"));
-        assertFalse(list.contains("红玫瑰礼盒"));
+                && Browse.tab(main, 0).isHidden() && screenText(main).contains("小熊玩偶")
+                && !screenText(main).contains("红玫瑰礼盒"));
+        assertTrue(screenText(main).contains("手工巧克力16粒"));
     }
 
     /** The update dialog's release notes. */

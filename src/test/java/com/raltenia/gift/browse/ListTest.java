@@ -100,7 +100,7 @@ public class ListTest extends AppTest {
     @Test
     public void cityPickerSavesCityAndReloadsList() {
         MainActivity main = list();
-        Browse.tap(Browse.view(main, 1, R.id.ll_address));
+        Browse.tapGuarded(Browse.view(main, 1, R.id.ll_address));
         Dialog picker = ShadowDialog.getLatestDialog();
         Browse.click(picker.getWindow().getDecorView(), "上海");
         Browse.click(picker.getWindow().getDecorView(), "徐汇区");

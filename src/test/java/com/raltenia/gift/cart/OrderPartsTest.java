@@ -299,4 +299,21 @@ public class OrderPartsTest extends AppTest {
         waitFor(coupons::isFinishing);
         assertEquals(null, state.couponCode);
     }
+
+    @Test
+    public void unknownCouponCodeIsRefused() {
+        Shopper.logIn();
+        state = Shopper.form("G1001", "G1001-11", 1);
+        state.sendDate = "2099-01-01";
+        state.timeName = "全天";
+        form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
+        waitFor(() -> screenText(form).contains("2099-01-01"));
+        CouponNewActivity coupons = open(R.id.rl_coupon_list, CouponNewActivity.class);
+        waitFor(() -> coupons.findViewById(R.id.et_coupon_exchange) != null && coupons.findViewById(R.id.et_coupon_exchange).isShown());
+
+        ((EditText) coupons.findViewById(R.id.et_coupon_exchange)).setText("NOSUCHCODE");
+        coupons.findViewById(R.id.tv_coupon_exchange).performClick();
+        waitFor(() -> "优惠券不存在".equals(Shopper.toast()));
+        assertEquals(null, state.couponCode);
+    }
 }

@@ -26,7 +26,6 @@ import com.raltenia.gift.giftutils.ACache;
 import com.raltenia.gift.giftutils.AppVersionHelper;
 import com.raltenia.gift.giftutils.DataCleanManager;
 import com.raltenia.gift.giftutils.LogUtil;
-import com.raltenia.gift.giftutils.MQUtils;
 import com.raltenia.gift.giftutils.PhoneUtils;
 import com.raltenia.gift.giftutils.UserConfig;
 import com.suke.widget.SwitchButton;

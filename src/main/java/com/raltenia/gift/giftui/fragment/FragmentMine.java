@@ -34,7 +34,6 @@ import com.raltenia.gift.giftui.base.BaseWebActivity;
 import com.raltenia.gift.giftui.views.ObserveScrollView;
 import com.raltenia.gift.giftutils.GlideApp;
 import com.raltenia.gift.giftutils.LogUtil;
-import com.raltenia.gift.giftutils.MQUtils;
 import com.raltenia.gift.giftutils.UserConfig;
 import com.umeng.analytics.MobclickAgent;
 import com.xj.marqueeview.MarqueeView;
