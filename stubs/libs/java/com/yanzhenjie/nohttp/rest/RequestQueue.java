@@ -1,6 +1,6 @@
-// Stand-in for NoHttp (not served by any registry here): runs queued requests on background
-// threads and reports each one to its listener on the main thread (onStart, then onSucceed or
-// onFailed, then onFinish). A cancelled request gets only onStart and onFinish.
+// Stand-in for NoHttp (not served by any registry here): runs queued requests one at a time on a
+// background thread, in the order they were added, and reports each one to its listener on the
+// main thread (onStart, then onSucceed or onFailed, then onFinish). A cancelled request gets only onStart and onFinish.
 package com.yanzhenjie.nohttp.rest;
 
 import android.os.Handler;
@@ -22,7 +22,7 @@ public class RequestQueue {
 
     public RequestQueue(CookieManager cookieManager) {
         this.cookieManager = cookieManager;
-        executor = new ThreadPoolExecutor(3, 3, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), r -> {
+        executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), r -> {
             Thread t = new Thread(r, "NoHttp-request");
             t.setDaemon(true);
             return t;
