@@ -67,6 +67,7 @@ public class IntentUtils {
             } else if (intentUrl.contains("action:showlist")) {
                 intentUrl.split(":");
                 MainActivity.toBottomView(1);
+                intent = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             } else if (intentUrl.contains("action:showdetail")) {
                 //action:showdetail:itemCode:sourceType
                 String[] intentStrings = intentUrl.split(":");

@@ -1,6 +1,7 @@
 // Stand-in for NoHttp (not served by any registry here): runs queued requests one at a time on a
 // background thread, in the order they were added, and reports each one to its listener on the
-// main thread (onStart, then onSucceed or onFailed, then onFinish). A cancelled request gets only onStart and onFinish.
+// main thread (onStart, then onSucceed or onFailed, then onFinish). A cancelled request gets
+// only onStart and onFinish.
 package com.yanzhenjie.nohttp.rest;
 
 import android.os.Handler;
