@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** SettingActivity's account rows: linking WeChat / QQ (ThirdLoginBindActivity) and logging out. */
+/** SettingActivity's account rows: linking WeChat / QQ / Alipay (ThirdLoginBindActivity) and logging out. */
 public class AccountLinkTest extends AccountTest {
 
     /** Logs in and opens the settings from the mine tab. */
@@ -64,6 +64,29 @@ public class AccountLinkTest extends AccountTest {
         ThirdLoginTest.wechatAnswers("wx-code-9");
         waitToast("绑定成功");
         assertTrue(tester().thirdParty.get(0).startsWith("weixin:"));
+    }
+
+    /** The served Alipay SDK finds no Alipay app here and answers with no auth code: nothing is linked. */
+    @Test
+    public void alipayWithoutItsAppLeavesTheAccountUnlinked() {
+        ThirdLoginBindActivity links = links();
+        click(links, R.id.tv_ali_to_bind);
+        waitFor(AccountLinkTest::alipayAuthRunning);
+        waitFor(() -> !alipayAuthRunning());
+        waitLoaded();
+        assertTrue(tester().thirdParty.isEmpty());
+        assertEquals("绑定", ((TextView) links.findViewById(R.id.tv_ali_to_bind)).getText().toString());
+    }
+
+    private static boolean alipayAuthRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("com.alipay.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
