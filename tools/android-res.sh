@@ -48,7 +48,7 @@ android_custom_package=com.raltenia.gift
 EOF
 
 # hostnames the code names, served by the backend replacement on $ADDR
-hosts=$(grep -v '^\s*$' "$ROOT/stubs/backend/hosts.txt" 2>/dev/null || echo localhost)
+hosts=$(grep -vE '^\s*(#|$)' "$ROOT/stubs/backend/hosts.txt" 2>/dev/null || echo localhost)
 : > "$BD/hosts"
 for h in $hosts; do echo "$ADDR $h" >> "$BD/hosts"; done
 echo "$ADDR localhost" >> "$BD/hosts"
