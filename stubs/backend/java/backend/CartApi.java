@@ -55,28 +55,28 @@ public class CartApi {
         b.route("/AppYanXuan/OrderInfoYX/ValidateLiPinKa", CartApi::checkGiftCard);
         b.route("/AppYanXuan/OrderInfoYX/PayWithOnlyGiftCard", CartApi::payByGiftCard);
         b.route("/api/PayResult/index", CartApi::payResult);
-        b.route("/AppYanXuan/TradedYX/SetCartType", CartApi::setCardType);
+        b.route("/AppYanXuan/TradedYX/SetCartType", withForm(CartApi::setCardType));
         b.route("/AppYanXuan/TradedYX/MessageRecommended", CartApi::quickMessages);
-        b.route("/AppYanXuan/TradedYX/GetECartInfo", CartApi::eCard);
-        b.route("/AppYanXuan/TradedYX/SetECartInfo", CartApi::setECard);
-        b.route("/AppYanXuan/TradedYX/SelectConsigneeV1", CartApi::selectAddress);
-        b.route("/AppYanXuan/TradedYX/GetDeliTime", CartApi::deliTime);
-        b.route("/AppYanXuan/TradedYX/DateRange", CartApi::dateRange);
-        b.route("/AppYanXuan/TradedYX/TimeRange", CartApi::timeRange);
-        b.route("/AppYanXuan/TradedYX/SetDeliTime", CartApi::setDeliTime);
-        b.route("/AppYanXuan/TradedYX/GetPurchaserInfo", CartApi::buyer);
-        b.route("/AppYanXuan/TradedYX/SetPurchaserInfo", CartApi::setBuyer);
-        b.route("/AppYanXuan/TradedYX/GetInvoiceInfo", CartApi::invoice);
-        b.route("/AppYanXuan/TradedYX/SetInvoiceInfo", CartApi::setInvoice);
-        b.route("/AppYanXuan/TradedYX/SetIsNeedInvoice", CartApi::setNeedInvoice);
-        b.route("/AppYanXuan/TradedYX/CouponListV1", CartApi::orderCoupons);
-        b.route("/AppYanXuan/TradedYX/UseCoupon", CartApi::useCoupon);
-        b.route("/AppYanXuan/TradedYX/CancelUseCoupon", CartApi::cancelCoupon);
-        b.route("/AppYanXuan/TradedYX/SetUseJiFen", c -> usePoints(c, true));
-        b.route("/AppYanXuan/TradedYX/SetUseYuE", c -> usePoints(c, false));
-        b.route("/AppYanXuan/TradedYX/VerifyHuaPayPwd", CartApi::verifyPayPassword);
-        b.route("/AppYanXuan/TradedYX/ValidSmsCode", CartApi::checkPayPasswordSms);
-        b.route("/AppYanXuan/TradedYX/SetHuaPayPwd", CartApi::setPayPassword);
+        b.route("/AppYanXuan/TradedYX/GetECartInfo", withForm(CartApi::eCard));
+        b.route("/AppYanXuan/TradedYX/SetECartInfo", withForm(CartApi::setECard));
+        b.route("/AppYanXuan/TradedYX/SelectConsigneeV1", withForm(CartApi::selectAddress));
+        b.route("/AppYanXuan/TradedYX/GetDeliTime", withForm(CartApi::deliTime));
+        b.route("/AppYanXuan/TradedYX/DateRange", withForm(CartApi::dateRange));
+        b.route("/AppYanXuan/TradedYX/TimeRange", withForm(CartApi::timeRange));
+        b.route("/AppYanXuan/TradedYX/SetDeliTime", withForm(CartApi::setDeliTime));
+        b.route("/AppYanXuan/TradedYX/GetPurchaserInfo", withForm(CartApi::buyer));
+        b.route("/AppYanXuan/TradedYX/SetPurchaserInfo", withForm(CartApi::setBuyer));
+        b.route("/AppYanXuan/TradedYX/GetInvoiceInfo", withForm(CartApi::invoice));
+        b.route("/AppYanXuan/TradedYX/SetInvoiceInfo", withForm(CartApi::setInvoice));
+        b.route("/AppYanXuan/TradedYX/SetIsNeedInvoice", withForm(CartApi::setNeedInvoice));
+        b.route("/AppYanXuan/TradedYX/CouponListV1", withForm(CartApi::orderCoupons));
+        b.route("/AppYanXuan/TradedYX/UseCoupon", withForm(CartApi::useCoupon));
+        b.route("/AppYanXuan/TradedYX/CancelUseCoupon", withForm(CartApi::cancelCoupon));
+        b.route("/AppYanXuan/TradedYX/SetUseJiFen", withForm((c, user, form) -> usePoints(c, true, user, form)));
+        b.route("/AppYanXuan/TradedYX/SetUseYuE", withForm((c, user, form) -> usePoints(c, false, user, form)));
+        b.route("/AppYanXuan/TradedYX/VerifyHuaPayPwd", withForm(CartApi::verifyPayPassword));
+        b.route("/AppYanXuan/TradedYX/ValidSmsCode", withForm(CartApi::checkPayPasswordSms));
+        b.route("/AppYanXuan/TradedYX/SetHuaPayPwd", withForm(CartApi::setPayPassword));
     }
 
     // ------------------------------------------------------------------ cart
@@ -882,26 +882,27 @@ public class CartApi {
 
     // ------------------------------------------------------------------ the order form's parts
 
-    /** The form of a logged-in session: [account, form], or an error reply (1016 / no form). */
-    static Object[] formOf(Call c) {
-        Account user = c.user();
-        if (user == null) {
-            return new Object[]{c.error(1016, "请先登录")};
-        }
-        OrderForm form = form(c);
-        if (form == null) {
-            return new Object[]{c.error(1, "没有要结算的商品")};
-        }
-        return new Object[]{user, form};
+    /** A route's work on the order being filled in, once the caller is logged in and has one. */
+    interface FormHandler {
+        Object handle(Call c, Account user, OrderForm form) throws Exception;
+    }
+
+    static Backend.Handler withForm(FormHandler h) {
+        return c -> {
+            Account user = c.user();
+            if (user == null) {
+                return c.error(1016, "请先登录");
+            }
+            OrderForm form = form(c);
+            if (form == null) {
+                return c.error(1, "没有要结算的商品");
+            }
+            return h.handle(c, user, form);
+        };
     }
 
     /** BaseContentBean: the greeting card kind, 0 paper, 1 e-card (only flowers), 2 none. */
-    static Object setCardType(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        OrderForm form = (OrderForm) f[1];
+    static Object setCardType(Call c, Account user, OrderForm form) {
         String type = c.param("cartType", "");
         if (!type.matches("[012]") || "1".equals(type) && !onlyFlowers(form)) {
             return c.error(1, "贺卡类型不正确");
@@ -944,12 +945,7 @@ public class CartApi {
     }
 
     /** EHekaChoiceBean: the e-card backgrounds (the form's one selected) and the card written. */
-    static Object eCard(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        OrderForm form = (OrderForm) f[1];
+    static Object eCard(Call c, Account user, OrderForm form) {
         JSONArray pics = new JSONArray();
         for (String[] card : E_CARDS) {
             JSONObject o = new JSONObject(true);
@@ -971,12 +967,7 @@ public class CartApi {
     }
 
     /** BaseContentBean: saves the e-card; it becomes the form's card (type 1). */
-    static Object setECard(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        OrderForm form = (OrderForm) f[1];
+    static Object setECard(Call c, Account user, OrderForm form) {
         String to = c.param("toName", "").trim(), content = c.param("cardContent", "").trim();
         String from = c.param("fromName", "").trim(), pic = c.param("backgroundPicture", "");
         if (to.isEmpty() || content.isEmpty() || from.isEmpty()) {
@@ -998,13 +989,7 @@ public class CartApi {
     }
 
     /** AddressListSelecteBean: the address the order goes to; 1 asks to complete an address. */
-    static Object selectAddress(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        Account user = (Account) f[0];
-        OrderForm form = (OrderForm) f[1];
+    static Object selectAddress(Call c, Account user, OrderForm form) {
         Address a = address(user, c.intParam("addId", -1));
         if (a == null) {
             return message(c, 2, "地址不存在");
@@ -1045,12 +1030,7 @@ public class CartApi {
     }
 
     /** TodayBean: the form's delivery day, else the first day it can be delivered. */
-    static Object deliTime(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        OrderForm form = (OrderForm) f[1];
+    static Object deliTime(Call c, Account user, OrderForm form) {
         java.util.Calendar d = today();
         d.add(java.util.Calendar.DAY_OF_MONTH, 1);
         if (form.sendDate != null) {
@@ -1070,12 +1050,7 @@ public class CartApi {
     static final String[] WEEK = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
     /** DeliVeryListBean: the days of a month, which of them can be chosen and which is chosen. */
-    static Object dateRange(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        OrderForm form = (OrderForm) f[1];
+    static Object dateRange(Call c, Account user, OrderForm form) {
         int year = c.intParam("year", 0), month = c.intParam("month", 0);
         if (year < 2000 || month < 1 || month > 12) {
             return c.error(1, "日期不正确");
@@ -1111,12 +1086,7 @@ public class CartApi {
     static final String[][] TIME_FRAMES = {{"1", "上午(09:00-12:00)"}, {"2", "下午(12:00-18:00)"}, {"3", "晚上(18:00-21:00)"}, {"4", "定时"}};
 
     /** DeliVeryRangeBean: the time slots of a day, and the hours a fixed time may take. */
-    static Object timeRange(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        OrderForm form = (OrderForm) f[1];
+    static Object timeRange(Call c, Account user, OrderForm form) {
         java.util.Calendar d = day(c.intParam("year", 0), c.intParam("month", 0), c.intParam("day", 0));
         if (!deliverable(d)) {
             return c.error(1, "该日期不可配送");
@@ -1159,12 +1129,7 @@ public class CartApi {
     }
 
     /** BaseContentBean: the delivery day and slot (a fixed time for 定时, 09:00-20:30). */
-    static Object setDeliTime(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        OrderForm form = (OrderForm) f[1];
+    static Object setDeliTime(Call c, Account user, OrderForm form) {
         java.util.Calendar d = day(c.intParam("year", 0), c.intParam("month", 0), c.intParam("day", 0));
         if (!deliverable(d)) {
             return c.error(1, "该日期不可配送");
@@ -1195,13 +1160,7 @@ public class CartApi {
     }
 
     /** BuyerInfoBean: the orderer's contact, the account's own until one is set. */
-    static Object buyer(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        Account user = (Account) f[0];
-        OrderForm form = (OrderForm) f[1];
+    static Object buyer(Call c, Account user, OrderForm form) {
         JSONObject p = new JSONObject(true);
         boolean set = form.buyerName != null;
         p.put("RealName", set ? form.buyerName : user.realName);
@@ -1214,12 +1173,7 @@ public class CartApi {
     }
 
     /** BaseContentBean: the orderer's name and the way to reach them (mobile or email). */
-    static Object setBuyer(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        OrderForm form = (OrderForm) f[1];
+    static Object setBuyer(Call c, Account user, OrderForm form) {
         String name = c.param("purchaserName", "").trim(), mobile = c.param("purchaserMobile", "").trim();
         String email = c.param("purchaserEmail", "").trim(), way = c.param("contactWay", "mobile");
         if (name.isEmpty()) {
@@ -1236,13 +1190,7 @@ public class CartApi {
     }
 
     /** InvoicesBean: the invoice asked for on this order, or the account's contact to start with. */
-    static Object invoice(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        Account user = (Account) f[0];
-        OrderForm form = (OrderForm) f[1];
+    static Object invoice(Call c, Account user, OrderForm form) {
         JSONObject o = new JSONObject(true);
         o.put("Type", form.invoiceType == null ? "个人" : form.invoiceType);
         o.put("BillHead", form.invoiceHead);
@@ -1256,12 +1204,7 @@ public class CartApi {
     }
 
     /** BaseContentBean: an electronic invoice for a person or a company (head and tax number). */
-    static Object setInvoice(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        OrderForm form = (OrderForm) f[1];
+    static Object setInvoice(Call c, Account user, OrderForm form) {
         String type = c.param("type", ""), head = c.param("head", "").trim(), taxNo = c.param("taxNo", "").trim();
         String tel = c.param("tel", "").trim(), email = c.param("email", "").trim();
         if (!"个人".equals(type) && !"单位".equals(type)) {
@@ -1283,12 +1226,7 @@ public class CartApi {
     }
 
     /** BaseContentBean: no invoice on this order (needFp 0), or one again (1, with what is set). */
-    static Object setNeedInvoice(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        OrderForm form = (OrderForm) f[1];
+    static Object setNeedInvoice(Call c, Account user, OrderForm form) {
         form.needInvoice = "1".equals(c.param("needFp")) && form.invoiceType != null;
         return message(c, 0, "");
     }
@@ -1311,13 +1249,7 @@ public class CartApi {
     }
 
     /** CouponNewBean: the account's unused coupons, usable on this order or not. */
-    static Object orderCoupons(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        Account user = (Account) f[0];
-        OrderForm form = (OrderForm) f[1];
+    static Object orderCoupons(Call c, Account user, OrderForm form) {
         int items = amounts(user, form)[0];
         JSONArray canUse = new JSONArray(), canNotUse = new JSONArray();
         for (Coupon k : user.coupons) {
@@ -1339,13 +1271,7 @@ public class CartApi {
     }
 
     /** BaseContentBean: uses a coupon (chosen or a code typed in) on the order, after a delivery day. */
-    static Object useCoupon(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        Account user = (Account) f[0];
-        OrderForm form = (OrderForm) f[1];
+    static Object useCoupon(Call c, Account user, OrderForm form) {
         Coupon k = coupon(user, c.param("couponCode", "").trim());
         if (k == null) {
             return c.error(1, "优惠券不存在");
@@ -1361,12 +1287,8 @@ public class CartApi {
     }
 
     /** BaseContentBean: stops using the coupon. */
-    static Object cancelCoupon(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        ((OrderForm) f[1]).couponCode = null;
+    static Object cancelCoupon(Call c, Account user, OrderForm form) {
+        form.couponCode = null;
         return message(c, 0, "");
     }
 
@@ -1375,13 +1297,7 @@ public class CartApi {
      * the pay password checked in this session: 1029 when the account has none (set it after an SMS
      * check), 1030 to ask for it.
      */
-    static Object usePoints(Call c, boolean points) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        Account user = (Account) f[0];
-        OrderForm form = (OrderForm) f[1];
+    static Object usePoints(Call c, boolean points, Account user, OrderForm form) {
         boolean use = "1".equals(c.param("use"));
         if (use && !Boolean.TRUE.equals(c.session().values.get("payPwdOk"))) {
             c.session().values.put("payPwdFor", points ? 1 : 2);
@@ -1409,12 +1325,7 @@ public class CartApi {
     }
 
     /** BaseContentBean: checks the pay password (paytype 1 points, 2 balance). */
-    static Object verifyPayPassword(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        Account user = (Account) f[0];
+    static Object verifyPayPassword(Call c, Account user, OrderForm form) {
         if (user.payPassword == null) {
             return message(c, 1029, "请先设置支付密码");
         }
@@ -1426,12 +1337,7 @@ public class CartApi {
     }
 
     /** BaseContentBean: the SMS code sent to the account's mobile, before a new pay password. */
-    static Object checkPayPasswordSms(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        Account user = (Account) f[0];
+    static Object checkPayPasswordSms(Call c, Account user, OrderForm form) {
         Object sent = c.session().values.get("code:" + user.mobile);
         if (sent == null || !sent.equals(c.param("smscode", "").trim())) {
             return c.error(1, "短信验证码不正确");
@@ -1441,12 +1347,7 @@ public class CartApi {
     }
 
     /** BaseContentBean: a new pay password (6 digits), after the SMS check. */
-    static Object setPayPassword(Call c) {
-        Object[] f = formOf(c);
-        if (f.length == 1) {
-            return f[0];
-        }
-        Account user = (Account) f[0];
+    static Object setPayPassword(Call c, Account user, OrderForm form) {
         String pwd = c.param("pwd", "");
         if (!Boolean.TRUE.equals(c.session().values.get("payPwdSmsOk"))) {
             return c.error(1, "请先验证手机");

@@ -102,18 +102,12 @@ public class OrderPartsTest extends AppTest {
 
     @Test
     public void deliveryDayAndSlotAreChosen() {
-        openForm("G1003", "G1003-30");
-        DeliVeryActivity delivery = open(R.id.rl_delivery, DeliVeryActivity.class);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        String day = "" + tomorrow.get(Calendar.DAY_OF_MONTH);
-        waitFor(() -> Shopper.text(delivery.findViewById(R.id.recycle_calendar), day) != null);
-
-        ((android.view.View) Shopper.text(delivery.findViewById(R.id.recycle_calendar), day).getParent()).performClick();
-        waitFor(() -> Shopper.text(delivery.findViewById(R.id.recycle_time_range), "下午(12:00-18:00)") != null);
+        DeliVeryActivity delivery = tomorrowPicked("下午(12:00-18:00)");
         Shopper.text(delivery.findViewById(R.id.recycle_time_range), "下午(12:00-18:00)").performClick();
         delivery.findViewById(R.id.tv_delivery_submit).performClick();
         waitFor(delivery::isFinishing);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         assertEquals(String.format("%tF", tomorrow), state.sendDate);
         assertEquals("2", state.timeId);
     }
@@ -265,14 +259,7 @@ public class OrderPartsTest extends AppTest {
 
     @Test
     public void fixedTimeIsPickedForTheDeliverySlot() {
-        openForm("G1003", "G1003-30");
-        DeliVeryActivity delivery = open(R.id.rl_delivery, DeliVeryActivity.class);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        String day = "" + tomorrow.get(Calendar.DAY_OF_MONTH);
-        waitFor(() -> Shopper.text(delivery.findViewById(R.id.recycle_calendar), day) != null);
-        ((android.view.View) Shopper.text(delivery.findViewById(R.id.recycle_calendar), day).getParent()).performClick();
-        waitFor(() -> Shopper.text(delivery.findViewById(R.id.recycle_time_range), "定时") != null);
+        DeliVeryActivity delivery = tomorrowPicked("定时");
 
         Shopper.text(delivery.findViewById(R.id.recycle_time_range), "定时").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
@@ -315,5 +302,18 @@ public class OrderPartsTest extends AppTest {
         coupons.findViewById(R.id.tv_coupon_exchange).performClick();
         waitFor(() -> "优惠券不存在".equals(Shopper.toast()));
         assertEquals(null, state.couponCode);
+    }
+
+    /** From a form, opens the delivery screen and picks tomorrow, once the slot with this text shows. */
+    private DeliVeryActivity tomorrowPicked(String slot) {
+        openForm("G1003", "G1003-30");
+        DeliVeryActivity delivery = open(R.id.rl_delivery, DeliVeryActivity.class);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        String day = "" + tomorrow.get(Calendar.DAY_OF_MONTH);
+        waitFor(() -> Shopper.text(delivery.findViewById(R.id.recycle_calendar), day) != null);
+        ((android.view.View) Shopper.text(delivery.findViewById(R.id.recycle_calendar), day).getParent()).performClick();
+        waitFor(() -> Shopper.text(delivery.findViewById(R.id.recycle_time_range), slot) != null);
+        return delivery;
     }
 }
