@@ -52,6 +52,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Taps the view as a user would: only a view shown on screen (it and its parents visible). */
+    public static void tap(View view) {
+        if (!view.isShown()) {
+            throw new AssertionError("not shown on screen: " + view);
+        }
+        view.performClick();
+    }
+
     /** The texts of the shown TextViews (buttons too) under the activity's window, in order. */
     public static String screenText(Activity activity) {
         StringBuilder sb = new StringBuilder();

@@ -1,5 +1,7 @@
 package com.raltenia.gift.account;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +54,7 @@ public class AccountLinkTest extends AccountTest {
         click(links, R.id.tv_qq_to_bind);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof UserDSFUnbindDialog);
-        confirm.findViewById(R.id.tv_sure).performClick();
+        tap(confirm.findViewById(R.id.tv_sure));
         waitToast("解绑成功");
         assertTrue(tester().thirdParty.isEmpty());
     }

@@ -1,5 +1,7 @@
 package com.raltenia.gift.account;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,7 +119,7 @@ public abstract class AccountTest extends AppTest {
 
     /** Taps a view, then lets the main looper run (ButterKnife drops a second tap in the same frame). */
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        tap(a.findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 }

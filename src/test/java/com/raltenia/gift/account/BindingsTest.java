@@ -1,5 +1,7 @@
 package com.raltenia.gift.account;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +83,7 @@ public class BindingsTest extends AccountTest {
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BindMobileDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_sure).performClick();
+        tap(dialog.findViewById(R.id.tv_sure));
         BindMobileActivity bind = follow(info, BindMobileActivity.class);
         type(bind, R.id.et_phone, "13900000006");
         click(bind, R.id.tv_phone_yzm);

@@ -1,5 +1,7 @@
 package com.raltenia.gift.account;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,7 +33,7 @@ public class CloseAccountTest extends AccountTest {
         LoginSteps.login();
         UserCancellationActivity a = Robolectric.buildActivity(UserCancellationActivity.class).setup().get();
         waitFor(() -> a.findViewById(R.id.tv_step2_mobile).getVisibility() == View.VISIBLE);
-        ((CheckBox) a.findViewById(R.id.cb_step1_check)).setChecked(true);
+        tap(a.findViewById(R.id.cb_step1_check));
         click(a, R.id.tv_step1_submit);
         click(a, R.id.tv_step2_mobile);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_step3).getVisibility());

@@ -1,5 +1,7 @@
 package com.raltenia.gift.account;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +41,7 @@ public class ExpiredLoginTest extends AccountTest {
         assertFalse("the login screen stays open", login.isFinishing());
         assertFalse(UserConfig.getInstantce().getIsLogin());
         click(login, R.id.tv_login_change);
-        ((CheckBox) login.findViewById(R.id.cb_ys)).setChecked(true);
+        tap(login.findViewById(R.id.cb_ys));
         type(login, R.id.et_phone_un, "tester");
         type(login, R.id.et_pass_un, "Test1234");
         click(login, R.id.tv_login);

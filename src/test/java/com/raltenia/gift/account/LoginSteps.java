@@ -1,5 +1,7 @@
 package com.raltenia.gift.account;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -41,13 +43,13 @@ public final class LoginSteps {
     public static void login(String name, String password) {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity activity = controller.get();
-        activity.findViewById(R.id.tv_login_change).performClick();
+        tap(activity.findViewById(R.id.tv_login_change));
         // ButterKnife takes one tap a frame: let the frame pass before the next tap.
         ShadowLooper.idleMainLooper();
-        ((CheckBox) activity.findViewById(R.id.cb_ys)).setChecked(true);
+        tap(activity.findViewById(R.id.cb_ys));
         ((EditText) activity.findViewById(R.id.et_phone_un)).setText(name);
         ((EditText) activity.findViewById(R.id.et_pass_un)).setText(password);
-        activity.findViewById(R.id.tv_login).performClick();
+        tap(activity.findViewById(R.id.tv_login));
         AppTest.waitFor(() -> UserConfig.getInstantce().getIsLogin());
         controller.pause().stop().destroy();
     }

@@ -1,5 +1,7 @@
 package com.raltenia.gift.account;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +23,8 @@ public class PasswordResetTest extends AccountTest {
 
     private RebackPassWordActivity forgot(String name) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CheckBox) login.findViewById(R.id.cb_ys)).setChecked(true);
+        tap(login.findViewById(R.id.cb_ys));
+        click(login, R.id.tv_login_change);
         click(login, R.id.tv_forget_pw);
         RebackPassWordActivity reback = follow(login, RebackPassWordActivity.class);
         type(reback, R.id.et_name, name);

@@ -1,5 +1,7 @@
 package com.raltenia.gift.account;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +69,7 @@ public class ProfileTest extends AccountTest {
         click(info, R.id.iv_head);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PhotoChioceDialog);
-        dialog.findViewById(R.id.btn_choose_images).performClick();
+        tap(dialog.findViewById(R.id.btn_choose_images));
         // The gallery (PictureSelector) was opened for result 188; it answers with one picture.
         waitFor(() -> shadowOf(info).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult gallery = shadowOf(info).getNextStartedActivityForResult();

@@ -1,5 +1,7 @@
 package com.raltenia.gift.account;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +31,7 @@ public class ThirdLoginTest extends AccountTest {
 
     private LoginActivity open() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CheckBox) a.findViewById(R.id.cb_ys)).setChecked(true);
+        tap(a.findViewById(R.id.cb_ys));
         return a;
     }
 
@@ -76,6 +78,7 @@ public class ThirdLoginTest extends AccountTest {
         wechatAnswers("wx-code-1");
         OtherLoginBindActivity bind = bindScreen(login);
         assertEquals("0", bind.getIntent().getStringExtra("appAuthorizedType"));
+        click(bind, R.id.tv_bind_email);
         type(bind, R.id.et_email, "tester");
         type(bind, R.id.et_pass, "Test1234");
         click(bind, R.id.tv_email_submit);
@@ -91,6 +94,7 @@ public class ThirdLoginTest extends AccountTest {
         LoginActivity login = open();
         wechatAnswers("wx-code-2");
         OtherLoginBindActivity bind = bindScreen(login);
+        click(bind, R.id.tv_bind_email);
         type(bind, R.id.et_email, "tester");
         type(bind, R.id.et_pass, "nope");
         click(bind, R.id.tv_email_submit);

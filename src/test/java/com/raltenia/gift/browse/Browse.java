@@ -1,5 +1,7 @@
 package com.raltenia.gift.browse;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -100,7 +102,7 @@ final class Browse {
 
     /** Taps a view, then lets the frame pass (the binders take one tap a frame). */
     static void tap(View view) {
-        view.performClick();
+        AppTest.tap(view);
         ShadowLooper.idleMainLooper();
     }
 
@@ -141,7 +143,7 @@ final class Browse {
             frame();
             return find(root, text) != null;
         });
-        find(root, text).performClick();
+        tap(find(root, text));
         AppTest.waitFor(() -> true);
     }
 

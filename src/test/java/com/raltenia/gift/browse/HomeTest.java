@@ -1,5 +1,7 @@
 package com.raltenia.gift.browse;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -122,7 +124,7 @@ public class HomeTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof YinSiTiaoKuanDialog);
         Dialog terms = ShadowDialog.getLatestDialog();
-        terms.findViewById(R.id.tv_sure).performClick();
+        tap(terms.findViewById(R.id.tv_sure));
         assertTrue(UserConfig.getInstantce().getAgreeYSTK());
         assertFalse(terms.isShowing());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpDataAppDialog);
@@ -148,7 +150,7 @@ public class HomeTest extends AppTest {
         addRelease("9.9", "1.0");
         MainActivity main = Browse.main();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpDataAppDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.updata).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.updata));
         Intent download = Browse.startedService(DownloadApkService.class);
         assertTrue(download.getStringExtra("url").endsWith("gift.apk?version=9.9"));
 
@@ -175,7 +177,7 @@ public class HomeTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != first);
         View wifi = ShadowDialog.getLatestDialog().findViewById(R.id.updata_wifi);
         assertEquals(View.VISIBLE, wifi.getVisibility());
-        wifi.performClick();
+        tap(wifi);
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(InstallActivity.class.getName(), install.getComponent().getClassName());
         assertTrue(new File(install.getStringExtra("filePath")).exists());
@@ -201,12 +203,12 @@ public class HomeTest extends AppTest {
         MainActivity main = Browse.main();
         ViewGroup banner = (ViewGroup) ((ViewGroup) Browse.view(main, 0, R.id.banner)).getChildAt(0);
         waitFor(() -> banner.getChildCount() > 0);
-        banner.getChildAt(0).performClick();
+        tap(banner.getChildAt(0));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("G1001", detail.getStringExtra("itemCode"));
 
-        Browse.view(main, 0, R.id.rl_center_01).performClick();
+        tap(Browse.view(main, 0, R.id.rl_center_01));
         waitFor(() -> Browse.tab(main, 1) != null && Browse.tab(main, 1).getView() != null
                 && Browse.tab(main, 0).isHidden() && screenText(main).contains("小熊玩偶")
                 && !screenText(main).contains("红玫瑰礼盒"));

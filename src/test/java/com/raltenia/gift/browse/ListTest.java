@@ -1,5 +1,7 @@
 package com.raltenia.gift.browse;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +42,7 @@ public class ListTest extends AppTest {
     /** The main screen on the list tab, its first page shown. */
     private static MainActivity list() {
         MainActivity main = Browse.main();
-        main.findViewById(R.id.tv_main_xg).performClick();
+        tap(main.findViewById(R.id.tv_main_xg));
         waitFor(() -> Browse.tab(main, 1) != null && Browse.tab(main, 1).getView() != null && rows(main) > 0);
         return main;
     }
@@ -114,7 +116,7 @@ public class ListTest extends AppTest {
     public void rowCartButtonAddsToSessionCartAndRowOpensProduct() {
         MainActivity main = list();
         RecyclerView rv = (RecyclerView) Browse.view(main, 1, R.id.rv_list);
-        rv.getChildAt(0).findViewById(R.id.rl_add_shopcar).performClick();
+        tap(rv.getChildAt(0).findViewById(R.id.rl_add_shopcar));
         waitFor(() -> {
             synchronized (Backend.LOCK) {
                 return CartLine.count(Browse.session().cart()) == 1;
@@ -123,7 +125,7 @@ public class ListTest extends AppTest {
         assertEquals("G1001", Browse.session().cart().get(0).itemCode);
         waitFor(() -> main.findViewById(R.id.tv_main_shopcar_num).getVisibility() == View.VISIBLE);
 
-        rv.getChildAt(0).performClick();
+        tap(rv.getChildAt(0));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("G1001", detail.getStringExtra("itemCode"));

@@ -1,5 +1,7 @@
 package com.raltenia.gift.browse;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +42,7 @@ public class PostsTest extends AppTest {
 
     private static MainActivity feed() {
         MainActivity main = Browse.main();
-        main.findViewById(R.id.tv_main_sd).performClick();
+        tap(main.findViewById(R.id.tv_main_sd));
         waitFor(() -> Browse.tab(main, 2) != null && Browse.tab(main, 2).getView() != null && rows(main) > 0);
         return main;
     }

@@ -1,5 +1,7 @@
 package com.raltenia.gift.browse;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -95,7 +97,7 @@ public class PushTest extends AppTest {
         assertEquals("新品上架", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         assertEquals("毛绒玩偶到货", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
 
-        dialog.findViewById(R.id.search).performClick();
+        tap(dialog.findViewById(R.id.search));
         assertFalse(dialog.isShowing());
         // The running main screen is brought back (not a second one on its home tab), on the list tab.
         Intent started = shadowOf(main).getNextStartedActivity();

@@ -1,5 +1,7 @@
 package com.raltenia.gift.cart;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +30,7 @@ public class CartTest extends AppTest {
 
     private MainActivity openCartTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_main_car).performClick();
+        tap(main.findViewById(R.id.tv_main_car));
         return main;
     }
 
@@ -40,7 +42,7 @@ public class CartTest extends AppTest {
         waitFor(() -> screenText(main).contains("红玫瑰礼盒"));
         assertTrue(screenText(main).contains("199"));
 
-        main.findViewById(R.id.iv_add).performClick();
+        tap(main.findViewById(R.id.iv_add));
         waitFor(() -> tester.cart.get(0).quantity == 2);
         waitFor(() -> screenText(main).contains("398"));
     }
@@ -52,7 +54,7 @@ public class CartTest extends AppTest {
         MainActivity main = openCartTab();
         waitFor(() -> screenText(main).contains("手工巧克力16粒"));
 
-        main.findViewById(R.id.cb_shopcar).performClick();
+        tap(main.findViewById(R.id.cb_shopcar));
         waitFor(() -> !tester.cart.get(0).selected);
         waitFor(() -> ((android.widget.TextView) main.findViewById(R.id.tv_final_price)).getText().toString().equals("0"));
     }
@@ -64,9 +66,9 @@ public class CartTest extends AppTest {
         MainActivity main = openCartTab();
         waitFor(() -> screenText(main).contains("小熊玩偶"));
 
-        main.findViewById(R.id.iv_delete).performClick();
+        tap(main.findViewById(R.id.iv_delete));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_sure).performClick();
+        tap(dialog.findViewById(R.id.tv_sure));
         waitFor(tester.cart::isEmpty);
         waitFor(() -> screenText(main).contains("购物车空空如也"));
     }
@@ -77,7 +79,7 @@ public class CartTest extends AppTest {
         waitFor(() -> screenText(main).contains("登录后将同步您的购物车商品"));
         assertTrue(screenText(main).contains("小熊玩偶"));
 
-        main.findViewById(R.id.tv_null_car_login).performClick();
+        tap(main.findViewById(R.id.tv_null_car_login));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -88,7 +90,7 @@ public class CartTest extends AppTest {
         MainActivity main = openCartTab();
         waitFor(() -> screenText(main).contains("红玫瑰礼盒"));
 
-        main.findViewById(R.id.tv_shopping).performClick();
+        tap(main.findViewById(R.id.tv_shopping));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderWriteActivity.class.getName(), next.getComponent().getClassName());
@@ -104,7 +106,7 @@ public class CartTest extends AppTest {
         MainActivity main = openCartTab();
         waitFor(() -> screenText(main).contains("手工巧克力16粒"));
 
-        main.findViewById(R.id.tv_shopping).performClick();
+        tap(main.findViewById(R.id.tv_shopping));
         waitFor(() -> "请选择要结算的商品".equals(Shopper.toast()));
         assertTrue(shadowOf(main).peekNextStartedActivity() == null);
         assertTrue(Backend.store != null);
@@ -117,11 +119,11 @@ public class CartTest extends AppTest {
         MainActivity main = openCartTab();
         waitFor(() -> screenText(main).contains("11枝"));
 
-        main.findViewById(R.id.ll_sku).performClick();
+        tap(main.findViewById(R.id.ll_sku));
         Dialog sku = ShadowDialog.getLatestDialog();
         waitFor(() -> Shopper.text(sku.getWindow().getDecorView(), "红玫瑰礼盒 19枝") != null);
-        Shopper.text(sku.getWindow().getDecorView(), "红玫瑰礼盒 19枝").performClick();
-        sku.findViewById(R.id.tv_sure).performClick();
+        tap(Shopper.text(sku.getWindow().getDecorView(), "红玫瑰礼盒 19枝"));
+        tap(sku.findViewById(R.id.tv_sure));
         waitFor(() -> "G1001-19".equals(tester.cart.get(0).skuCode));
         waitFor(() -> screenText(main).contains("19枝"));
     }
@@ -133,7 +135,7 @@ public class CartTest extends AppTest {
         MainActivity main = openCartTab();
         waitFor(() -> Shopper.text(main.findViewById(R.id.recycle_right), "红玫瑰礼盒") != null);
 
-        Shopper.row(Shopper.text(main.findViewById(R.id.recycle_right), "红玫瑰礼盒")).performClick();
+        tap(Shopper.row(Shopper.text(main.findViewById(R.id.recycle_right), "红玫瑰礼盒")));
         waitFor(() -> tester.cart.size() == 2);
         assertEquals("G1001-11", tester.cart.get(1).skuCode);
     }
@@ -141,16 +143,16 @@ public class CartTest extends AppTest {
     @Test
     public void cartScreenFromTheGiftListSendsAGuestShopping() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_main_xg).performClick();
+        tap(main.findViewById(R.id.tv_main_xg));
         waitFor(() -> main.findViewById(R.id.rl_shopcar) != null);
-        main.findViewById(R.id.rl_shopcar).performClick();
+        tap(main.findViewById(R.id.rl_shopcar));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopCarActivity.class.getName(), next.getComponent().getClassName());
 
         ShopCarActivity car = Robolectric.buildActivity(ShopCarActivity.class, next).setup().get();
         waitFor(() -> car.findViewById(R.id.ll_null_data).getVisibility() == android.view.View.VISIBLE);
         assertTrue(screenText(car).contains("小熊玩偶"));
-        car.findViewById(R.id.tv_to_shop).performClick();
+        tap(car.findViewById(R.id.tv_to_shop));
         assertEquals(MainActivity.class.getName(), shadowOf(car).getNextStartedActivity().getComponent().getClassName());
         assertTrue(car.isFinishing());
     }
@@ -166,7 +168,7 @@ public class CartTest extends AppTest {
         // The cart button works once the product's changing part (price, stock) has loaded.
         waitFor(() -> {
             if (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit) == null) {
-                detail.findViewById(R.id.rl_shopcar).performClick();
+                tap(detail.findViewById(R.id.rl_shopcar));
             }
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit) != null;
         });
@@ -174,9 +176,9 @@ public class CartTest extends AppTest {
         waitFor(() -> Shopper.text(mini.getWindow().getDecorView(), "小熊玩偶") != null
                 || screenTextOf(mini).contains("小熊玩偶"));
 
-        mini.findViewById(R.id.iv_add).performClick();
+        tap(mini.findViewById(R.id.iv_add));
         waitFor(() -> tester.cart.get(0).quantity == 2);
-        mini.findViewById(R.id.tv_submit).performClick();
+        tap(mini.findViewById(R.id.tv_submit));
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(OrderWriteActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertTrue(!mini.isShowing());

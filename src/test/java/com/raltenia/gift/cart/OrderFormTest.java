@@ -1,5 +1,7 @@
 package com.raltenia.gift.cart;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +50,7 @@ public class OrderFormTest extends AppTest {
         waitFor(() -> screenText(form).contains("2026-12-24"));
         ((android.widget.EditText) form.findViewById(R.id.et_bz)).setText("放门口");
 
-        form.findViewById(R.id.tv_shopping).performClick();
+        tap(form.findViewById(R.id.tv_shopping));
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(PayChoiceNewActivity.class.getName(), next.getComponent().getClassName());
@@ -67,7 +69,7 @@ public class OrderFormTest extends AppTest {
         OrderWriteActivity form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
         waitFor(() -> screenText(form).contains("小熊玩偶"));
 
-        form.findViewById(R.id.tv_shopping).performClick();
+        tap(form.findViewById(R.id.tv_shopping));
         waitFor(() -> "请选择送达日期".equals(Shopper.toast()));
         assertEquals(1, Backend.store.orders.size());
     }
@@ -90,7 +92,7 @@ public class OrderFormTest extends AppTest {
         OrderWriteActivity form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
         waitFor(() -> screenText(form).contains("-¥ 77"));
 
-        form.findViewById(R.id.tv_shopping).performClick();
+        tap(form.findViewById(R.id.tv_shopping));
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());

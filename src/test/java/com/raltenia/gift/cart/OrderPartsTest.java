@@ -1,5 +1,7 @@
 package com.raltenia.gift.cart;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +51,7 @@ public class OrderPartsTest extends AppTest {
 
     /** Follows the form's tap into the screen it starts, built from that intent. */
     private <T extends Activity> T open(int viewId, Class<T> screen) {
-        form.findViewById(viewId).performClick();
+        tap(form.findViewById(viewId));
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -62,7 +64,7 @@ public class OrderPartsTest extends AppTest {
         assertEquals("4/50", ((TextView) form.findViewById(R.id.tv_number)).getText().toString());
 
         ((EditText) form.findViewById(R.id.et_heka)).setText("");
-        Shopper.text(form.findViewById(R.id.tag_heka), "无需贺卡").performClick();
+        tap(Shopper.text(form.findViewById(R.id.tag_heka), "无需贺卡"));
         waitFor(() -> "2".equals(state.cardType));
         assertTrue(form.findViewById(R.id.ll_heka_zz).getVisibility() != android.view.View.VISIBLE);
     }
@@ -70,13 +72,13 @@ public class OrderPartsTest extends AppTest {
     @Test
     public void quickMessageFillsTheCard() {
         openForm("G1002", "G1002-16");
-        form.findViewById(R.id.tv_quick).performClick();
+        tap(form.findViewById(R.id.tv_quick));
         Intent quickIntent = shadowOf(form).getNextStartedActivityForResult().intent;
         MessageCardQuickActivity quick = Robolectric.buildActivity(MessageCardQuickActivity.class, quickIntent).setup().get();
         String message = "生日快乐，愿你每一天都像今天一样被爱包围。";
         waitFor(() -> Shopper.text(quick.getWindow().getDecorView(), message) != null);
 
-        Shopper.text(quick.getWindow().getDecorView(), message).performClick();
+        tap(Shopper.text(quick.getWindow().getDecorView(), message));
         assertTrue(quick.isFinishing());
         shadowOf(form).receiveResult(quickIntent, 88, shadowOf(quick).getResultIntent());
         assertEquals(message, ((EditText) form.findViewById(R.id.et_heka)).getText().toString());
@@ -85,7 +87,7 @@ public class OrderPartsTest extends AppTest {
     @Test
     public void eCardIsWrittenForFlowers() {
         openForm("G1001", "G1001-11");
-        Shopper.text(form.findViewById(R.id.tag_heka), "电子贺卡").performClick();
+        tap(Shopper.text(form.findViewById(R.id.tag_heka), "电子贺卡"));
         waitFor(() -> "1".equals(state.cardType));
         EHekaChoiceActivity eCard = open(R.id.rl_heka_dz, EHekaChoiceActivity.class);
         waitFor(() -> eCard.findViewById(R.id.rv_choice) != null
@@ -94,7 +96,7 @@ public class OrderPartsTest extends AppTest {
         ((EditText) eCard.findViewById(R.id.et_to)).setText("小李");
         ((EditText) eCard.findViewById(R.id.et_content)).setText("节日快乐");
         ((EditText) eCard.findViewById(R.id.et_by)).setText("老王");
-        eCard.findViewById(R.id.tv_submit).performClick();
+        tap(eCard.findViewById(R.id.tv_submit));
         waitFor(eCard::isFinishing);
         assertEquals("节日快乐", state.eCardContent);
         assertEquals("https://img.giftstore.example/ecard/rose.png", state.eCardPic);
@@ -103,8 +105,8 @@ public class OrderPartsTest extends AppTest {
     @Test
     public void deliveryDayAndSlotAreChosen() {
         DeliVeryActivity delivery = tomorrowPicked("下午(12:00-18:00)");
-        Shopper.text(delivery.findViewById(R.id.recycle_time_range), "下午(12:00-18:00)").performClick();
-        delivery.findViewById(R.id.tv_delivery_submit).performClick();
+        tap(Shopper.text(delivery.findViewById(R.id.recycle_time_range), "下午(12:00-18:00)"));
+        tap(delivery.findViewById(R.id.tv_delivery_submit));
         waitFor(delivery::isFinishing);
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
@@ -120,10 +122,10 @@ public class OrderPartsTest extends AppTest {
         ((EditText) buyer.findViewById(R.id.et_name)).setText("王买家");
         ((EditText) buyer.findViewById(R.id.et_phone)).setText("13900000002");
 
-        buyer.findViewById(R.id.tv_submit).performClick();
+        tap(buyer.findViewById(R.id.tv_submit));
         Dialog sure = ShadowDialog.getLatestDialog();
         assertTrue(sure.isShowing());
-        sure.findViewById(R.id.tv_sure).performClick();
+        tap(sure.findViewById(R.id.tv_sure));
         waitFor(buyer::isFinishing);
         assertEquals("王买家", state.buyerName);
         assertEquals("13900000002", state.buyerMobile);
@@ -135,7 +137,7 @@ public class OrderPartsTest extends AppTest {
         InvoiceActivity invoice = open(R.id.rl_invoice, InvoiceActivity.class);
         waitFor(() -> ((EditText) invoice.findViewById(R.id.et_person_phone)).getText().length() > 0);
 
-        invoice.findViewById(R.id.tv_invoice_submit).performClick();
+        tap(invoice.findViewById(R.id.tv_invoice_submit));
         waitFor(invoice::isFinishing);
         assertTrue(state.needInvoice);
         assertEquals("tester@example.com", state.invoiceEmail);
@@ -144,10 +146,10 @@ public class OrderPartsTest extends AppTest {
     @Test
     public void leavingAsksFirst() {
         openForm("G1003", "G1003-30");
-        form.findViewById(R.id.iv_back).performClick();
+        tap(form.findViewById(R.id.iv_back));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        dialog.findViewById(R.id.tv_cancle).performClick();
+        tap(dialog.findViewById(R.id.tv_cancle));
         assertTrue(form.isFinishing());
     }
 
@@ -173,7 +175,7 @@ public class OrderPartsTest extends AppTest {
         AddressListActivity list = open(R.id.rl_address, AddressListActivity.class);
         waitFor(() -> Shopper.text(list.getWindow().getDecorView(), "赵同事") != null);
 
-        Shopper.row(Shopper.text(list.getWindow().getDecorView(), "赵同事")).performClick();
+        tap(Shopper.row(Shopper.text(list.getWindow().getDecorView(), "赵同事")));
         waitFor(list::isFinishing);
         assertEquals(12, state.addressId);
     }
@@ -189,7 +191,7 @@ public class OrderPartsTest extends AppTest {
         CouponNewActivity coupons = open(R.id.rl_coupon_list, CouponNewActivity.class);
         waitFor(() -> Shopper.text(coupons.getWindow().getDecorView(), "满199减20") != null);
 
-        Shopper.row(Shopper.text(coupons.getWindow().getDecorView(), "满199减20")).performClick();
+        tap(Shopper.row(Shopper.text(coupons.getWindow().getDecorView(), "满199减20")));
         waitFor(coupons::isFinishing);
         assertEquals("GIFT20", state.couponCode);
     }
@@ -197,16 +199,16 @@ public class OrderPartsTest extends AppTest {
     @Test
     public void pointsNeedThePayPassword() {
         openForm("G1003", "G1003-30");
-        form.findViewById(R.id.cb_jf).performClick();
+        tap(form.findViewById(R.id.cb_jf));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_pw) != null);
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_pw)).setText("000000");
-        input.findViewById(R.id.tv_sure).performClick();
+        tap(input.findViewById(R.id.tv_sure));
         waitFor(() -> "支付密码错误".equals(Shopper.toast()));
 
         ((EditText) input.findViewById(R.id.et_pw)).setText("123456");
-        input.findViewById(R.id.tv_sure).performClick();
+        tap(input.findViewById(R.id.tv_sure));
         waitFor(() -> screenText(form).contains("¥ 77"));
         assertTrue(state.useJiFen);
     }
@@ -217,25 +219,25 @@ public class OrderPartsTest extends AppTest {
         state = Shopper.form("G1003", "G1003-30", 1);
         form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
         waitFor(() -> screenText(form).contains("李收礼"));
-        form.findViewById(R.id.cb_yue).performClick();
+        tap(form.findViewById(R.id.cb_yue));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_pw) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_forget).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_forget));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_sms_code) != null
                 && AccountApi.imageCodeOf(Shopper.session()) != null);
 
         Dialog reset = ShadowDialog.getLatestDialog();
         ((EditText) reset.findViewById(R.id.er_img_code)).setText(AccountApi.imageCodeOf(Shopper.session()));
-        reset.findViewById(R.id.tv_get_sms).performClick();
+        tap(reset.findViewById(R.id.tv_get_sms));
         waitFor(() -> AccountApi.lastCode("13800000001") != null);
         ((EditText) reset.findViewById(R.id.et_sms_code)).setText(AccountApi.lastCode("13800000001"));
-        reset.findViewById(R.id.tv_sure).performClick();
+        tap(reset.findViewById(R.id.tv_sure));
         waitFor(() -> ShadowDialog.getLatestDialog() != reset && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_pw) != null);
 
         Dialog set = ShadowDialog.getLatestDialog();
         ((EditText) set.findViewById(R.id.et_pw)).setText("654321");
-        set.findViewById(R.id.tv_sure).performClick();
+        tap(set.findViewById(R.id.tv_sure));
         waitFor(() -> "654321".equals(tester.payPassword));
         waitFor(() -> state.useYuE);
     }
@@ -244,15 +246,15 @@ public class OrderPartsTest extends AppTest {
     public void quickMessageOverExistingTextIsConfirmed() {
         openForm("G1002", "G1002-16");
         ((EditText) form.findViewById(R.id.et_heka)).setText("旧的祝福");
-        form.findViewById(R.id.tv_quick).performClick();
+        tap(form.findViewById(R.id.tv_quick));
         Intent quickIntent = shadowOf(form).getNextStartedActivityForResult().intent;
         assertTrue(quickIntent.getBooleanExtra("had", false));
         MessageCardQuickActivity quick = Robolectric.buildActivity(MessageCardQuickActivity.class, quickIntent).setup().get();
         String message = "又长大一岁，愿所有美好如约而至。";
         waitFor(() -> Shopper.text(quick.getWindow().getDecorView(), message) != null);
 
-        Shopper.text(quick.getWindow().getDecorView(), message).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        tap(Shopper.text(quick.getWindow().getDecorView(), message));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertTrue(quick.isFinishing());
         assertEquals(message, shadowOf(quick).getResultIntent().getStringExtra("content"));
     }
@@ -261,10 +263,10 @@ public class OrderPartsTest extends AppTest {
     public void fixedTimeIsPickedForTheDeliverySlot() {
         DeliVeryActivity delivery = tomorrowPicked("定时");
 
-        Shopper.text(delivery.findViewById(R.id.recycle_time_range), "定时").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        tap(Shopper.text(delivery.findViewById(R.id.recycle_time_range), "定时"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
         waitFor(() -> Shopper.text(delivery.findViewById(R.id.recycle_time_range), "定时(09:00)") != null);
-        delivery.findViewById(R.id.tv_delivery_submit).performClick();
+        tap(delivery.findViewById(R.id.tv_delivery_submit));
         waitFor(delivery::isFinishing);
         assertEquals("09:00", state.fixTime);
         assertEquals("4", state.timeId);
@@ -282,7 +284,7 @@ public class OrderPartsTest extends AppTest {
         CouponNewActivity coupons = open(R.id.rl_coupon_list, CouponNewActivity.class);
         waitFor(() -> coupons.findViewById(R.id.tv_cancle_use) != null && coupons.findViewById(R.id.tv_cancle_use).isShown());
 
-        coupons.findViewById(R.id.tv_cancle_use).performClick();
+        tap(coupons.findViewById(R.id.tv_cancle_use));
         waitFor(coupons::isFinishing);
         assertEquals(null, state.couponCode);
     }
@@ -299,7 +301,7 @@ public class OrderPartsTest extends AppTest {
         waitFor(() -> coupons.findViewById(R.id.et_coupon_exchange) != null && coupons.findViewById(R.id.et_coupon_exchange).isShown());
 
         ((EditText) coupons.findViewById(R.id.et_coupon_exchange)).setText("NOSUCHCODE");
-        coupons.findViewById(R.id.tv_coupon_exchange).performClick();
+        tap(coupons.findViewById(R.id.tv_coupon_exchange));
         waitFor(() -> "优惠券不存在".equals(Shopper.toast()));
         assertEquals(null, state.couponCode);
     }
@@ -312,7 +314,7 @@ public class OrderPartsTest extends AppTest {
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         String day = "" + tomorrow.get(Calendar.DAY_OF_MONTH);
         waitFor(() -> Shopper.text(delivery.findViewById(R.id.recycle_calendar), day) != null);
-        ((android.view.View) Shopper.text(delivery.findViewById(R.id.recycle_calendar), day).getParent()).performClick();
+        tap(((android.view.View) Shopper.text(delivery.findViewById(R.id.recycle_calendar), day).getParent()));
         waitFor(() -> Shopper.text(delivery.findViewById(R.id.recycle_time_range), slot) != null);
         return delivery;
     }

@@ -1,5 +1,7 @@
 package com.raltenia.gift.cart;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +58,7 @@ public class PayTest extends AppTest {
         PayChoiceNewActivity choice = Robolectric.buildActivity(PayChoiceNewActivity.class, pay(PayChoiceNewActivity.class, order)).setup().get();
         assertTrue(screenText(choice).contains("支付宝支付  ¥199"));
 
-        choice.findViewById(R.id.tv_pay).performClick();
+        tap(choice.findViewById(R.id.tv_pay));
         Intent next = nextStarted(choice);
         assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("" + order.id, next.getStringExtra("orderId"));
@@ -76,7 +78,7 @@ public class PayTest extends AppTest {
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, pay(PayResultActivity.class, order)).setup().get();
         waitFor(() -> screenText(result).contains("支付成功"));
 
-        result.findViewById(R.id.tv_order_detail).performClick();
+        tap(result.findViewById(R.id.tv_order_detail));
         Intent next = shadowOf(result).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("" + order.id, next.getStringExtra("orderId"));
@@ -90,7 +92,7 @@ public class PayTest extends AppTest {
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, pay(PayResultActivity.class, order)).setup().get();
         waitFor(() -> screenText(result).contains("支付未成功"));
 
-        result.findViewById(R.id.tv_pay_again).performClick();
+        tap(result.findViewById(R.id.tv_pay_again));
         Intent next = shadowOf(result).getNextStartedActivity();
         assertEquals(PayChoiceNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("89", next.getStringExtra("orderAmount"));
@@ -101,8 +103,8 @@ public class PayTest extends AppTest {
         Account tester = Shopper.logIn();
         Order order = Shopper.unpaidOrder(tester, 158);
         PayChoiceNewActivity choice = Robolectric.buildActivity(PayChoiceNewActivity.class, pay(PayChoiceNewActivity.class, order)).setup().get();
-        choice.findViewById(R.id.cb_paypal).performClick();
-        choice.findViewById(R.id.tv_pay).performClick();
+        tap(choice.findViewById(R.id.cb_paypal));
+        tap(choice.findViewById(R.id.tv_pay));
 
         Intent next = nextStarted(choice);
         assertEquals(BaseWebActivity.class.getName(), next.getComponent().getClassName());
@@ -117,7 +119,7 @@ public class PayTest extends AppTest {
         intent.putExtra("index", 2);
         PayChoiceNewActivity choice = Robolectric.buildActivity(PayChoiceNewActivity.class, intent).setup().get();
 
-        choice.findViewById(R.id.pay_lipin).performClick();
+        tap(choice.findViewById(R.id.pay_lipin));
         Intent next = shadowOf(choice).getNextStartedActivity();
         assertEquals(PayGiftCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("index", -1));
@@ -130,8 +132,8 @@ public class PayTest extends AppTest {
         Order order = Shopper.unpaidOrder(tester, 100);
         PayChoiceNewActivity choice = Robolectric.buildActivity(PayChoiceNewActivity.class, pay(PayChoiceNewActivity.class, order)).setup().get();
 
-        choice.findViewById(R.id.iv_back).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
+        tap(choice.findViewById(R.id.iv_back));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle));
         assertTrue(choice.isFinishing());
     }
 
@@ -146,14 +148,14 @@ public class PayTest extends AppTest {
 
     private PayGiftCardActivity giftCardScreen(Order order) {
         PayChoiceNewActivity choice = Robolectric.buildActivity(PayChoiceNewActivity.class, pay(PayChoiceNewActivity.class, order)).setup().get();
-        choice.findViewById(R.id.pay_lipin).performClick();
+        tap(choice.findViewById(R.id.pay_lipin));
         return Robolectric.buildActivity(PayGiftCardActivity.class, shadowOf(choice).getNextStartedActivity()).setup().get();
     }
 
     private static void enterCard(PayGiftCardActivity card, String code, String password) {
         ((android.widget.EditText) card.findViewById(R.id.card_id)).setText(code);
         ((android.widget.EditText) card.findViewById(R.id.card_password)).setText(password);
-        card.findViewById(R.id.sure).performClick();
+        tap(card.findViewById(R.id.sure));
     }
 
     @Test
@@ -164,7 +166,7 @@ public class PayTest extends AppTest {
         enterCard(card, "LPK2026001", "888888");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay) != null);
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay));
         waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
         assertEquals(PayResultActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
         assertEquals("paid", order.state);
@@ -189,7 +191,7 @@ public class PayTest extends AppTest {
         enterCard(card, "LPK2026002", "666666");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_ali) != null);
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_ali).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_ali));
         waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
         assertEquals(PayResultActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
         assertEquals("unpaid", order.state);
@@ -203,10 +205,10 @@ public class PayTest extends AppTest {
         // The home sets the WeChat SDK up at the app's start, once the terms are agreed.
         com.raltenia.gift.giftui.MyApplication.initWX();
         PayChoiceNewActivity choice = Robolectric.buildActivity(PayChoiceNewActivity.class, pay(PayChoiceNewActivity.class, order)).setup().get();
-        choice.findViewById(R.id.cb_wx).performClick();
+        tap(choice.findViewById(R.id.cb_wx));
         assertTrue(screenText(choice).contains("微信支付  ¥128"));
 
-        choice.findViewById(R.id.tv_pay).performClick();
+        tap(choice.findViewById(R.id.tv_pay));
         assertEquals("微信未安装", Shopper.toast());
         assertEquals(null, order.payType);
     }
@@ -248,13 +250,13 @@ public class PayTest extends AppTest {
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, pay(PayResultActivity.class, order)).setup().get();
         waitFor(() -> screenText(result).contains("支付成功"));
 
-        result.findViewById(R.id.tv_copy_wx).performClick();
+        tap(result.findViewById(R.id.tv_copy_wx));
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) result.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("giftstore_service", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_to_wx).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_to_wx));
         assertEquals("com.tencent.mm.ui.LauncherUI", shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 
-        result.findViewById(R.id.tv_main).performClick();
+        tap(result.findViewById(R.id.tv_main));
         assertEquals(com.raltenia.gift.giftui.activity.MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         assertTrue(result.isFinishing());
     }

@@ -1,5 +1,7 @@
 package com.raltenia.gift.mine;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +91,7 @@ public class AddressTest extends MineTest {
         while (!(v.getParent() instanceof RecyclerView) && !v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        tap(v);
         ShadowLooper.idleMainLooper();
     }
 
@@ -137,7 +139,7 @@ public class AddressTest extends MineTest {
         waitFor(() -> screenText(list).indexOf("王同事") < screenText(list).indexOf("李收礼"));
 
         swipeMenu(list, 1, "删除");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         waitToast("删除成功");
         assertEquals(1, tester.addresses.size());
         assertEquals("王同事", tester.addresses.get(0).toName);
@@ -187,7 +189,7 @@ public class AddressTest extends MineTest {
     @Test
     public void addsAddressFromContactAndAreaPicker() {
         AddressListActivity list = list();
-        tap(list, R.id.go_shop);
+        tap(list, R.id.tv_add_address_orange);
         AddressAddChangeActivity add = follow(list, AddressAddChangeActivity.class);
         assertTrue(screenText(add).contains("新增收货地址"));
 
@@ -224,7 +226,7 @@ public class AddressTest extends MineTest {
     @Test
     public void contactsRefusedForGoodAsksForTheSetting() {
         AddressListActivity list = list();
-        tap(list, R.id.go_shop);
+        tap(list, R.id.tv_add_address_orange);
         AddressAddChangeActivity add = follow(list, AddressAddChangeActivity.class);
         tap(add, R.id.rl_read_contact);
         waitToast("请手动开启通讯录权限");
@@ -234,7 +236,7 @@ public class AddressTest extends MineTest {
     public void editsAndDeletesWithDialog() {
         AddressListActivity list = list();
         SwipeMenuRecyclerView rv = list.findViewById(R.id.swipe_recycle);
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_address_edit).performClick();
+        tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_address_edit));
         AddressAddChangeActivity edit = follow(list, AddressAddChangeActivity.class);
         waitFor(() -> "王同事".equals(((EditText) edit.findViewById(R.id.et_name)).getText().toString()));
         assertEquals("上海 黄浦区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
@@ -244,7 +246,7 @@ public class AddressTest extends MineTest {
         waitToast("请输入11位数字的手机号码");
 
         tap(edit, R.id.tv_right);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         waitFor(edit::isFinishing);
         assertEquals(1, tester.addresses.size());
         assertEquals("李收礼", tester.addresses.get(0).toName);

@@ -1,5 +1,7 @@
 package com.raltenia.gift.mine;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +22,7 @@ public abstract class MineTest extends AppTest {
 
     /** Taps a view of the activity, then lets the frame pass (ButterKnife takes one tap a frame). */
     static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 

@@ -1,5 +1,7 @@
 package com.raltenia.gift.mine;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,11 +75,11 @@ public class ServiceTest extends MineTest {
 
         tap(kefu, R.id.ll_kf_jl);
         assertEquals("gift_vip_service", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_wxh)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) kefu.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("gift_vip_service", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_to_wx).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_to_wx));
         waitToast("检查到您手机没有安装微信，请安装后使用该功能");
     }
 
@@ -113,12 +115,12 @@ public class ServiceTest extends MineTest {
         LeavingMessageActivity a = leavingMessage();
         View left = page(a, LeavingMeassgeLeftFragment.class).getView();
         type(left, R.id.et_content, "还好");
-        left.findViewById(R.id.tv_submit).performClick();
+        tap(left.findViewById(R.id.tv_submit));
         waitToast("请描述您的问题，最少5个字哦");
 
         type(left, R.id.et_contact, "13800000001");
         type(left, R.id.et_content, "礼盒能不能周末送达？");
-        left.findViewById(R.id.tv_submit).performClick();
+        tap(left.findViewById(R.id.tv_submit));
         waitFor(a::isFinishing);
         waitToast("留言成功，我们会尽快处理");
         Map<String, String> sent = lastMessage();
@@ -134,8 +136,8 @@ public class ServiceTest extends MineTest {
         ShadowLooper.idleMainLooper();
         Fragment right = page(a, LeavingMeassgeRightFragment.class);
         View root = right.getView();
-        root.findViewById(R.id.rl_img).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_images).performClick();
+        tap(root.findViewById(R.id.rl_img));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_images));
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
 
         File photo = new File(a.getCacheDir(), "broken_box.jpg");
@@ -147,11 +149,11 @@ public class ServiceTest extends MineTest {
         waitFor(() -> thumbs.getAdapter() != null && thumbs.getAdapter().getItemCount() == 1);
 
         type(root, R.id.et_order_id, "12345");
-        root.findViewById(R.id.tv_submit).performClick();
+        tap(root.findViewById(R.id.tv_submit));
         waitToast("请输入正确的订单号");
         type(root, R.id.et_order_id, "202611180901");
         type(root, R.id.et_content, "收到的礼盒外包装破损了");
-        root.findViewById(R.id.tv_submit).performClick();
+        tap(root.findViewById(R.id.tv_submit));
         waitFor(a::isFinishing);
         Map<String, String> sent = lastMessage();
         assertEquals("complain", sent.get("kind"));
@@ -178,7 +180,7 @@ public class ServiceTest extends MineTest {
         type(fb.getWindow().getDecorView(), R.id.et_email, "tester@example.com");
         tap(fb, R.id.tv_submit);
         waitFor(() -> shown(FeedBackDialog.class) != null);
-        shown(FeedBackDialog.class).findViewById(R.id.tv_sure).performClick();
+        tap(shown(FeedBackDialog.class).findViewById(R.id.tv_sure));
         assertTrue(fb.isFinishing());
         Map<String, String> sent = lastMessage();
         assertEquals("feedback", sent.get("kind"));

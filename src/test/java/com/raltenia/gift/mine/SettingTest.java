@@ -1,5 +1,7 @@
 package com.raltenia.gift.mine;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +56,7 @@ public class SettingTest extends MineTest {
         SwitchButton sb = s.findViewById(R.id.sb_tuijian);
         assertTrue(sb.isChecked());
         tap(s, R.id.view_tuijian);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(UserConfig.getInstantce().getIsCloseTuijian());
         assertFalse(sb.isChecked());

@@ -1,5 +1,7 @@
 package com.raltenia.gift.order;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +81,7 @@ public class CouponTest extends OrderAreaTest {
         assertFalse(homeShown(main));
 
         RecyclerView unused = pager.getChildAt(0).findViewById(R.id.recycle_coupon);
-        unused.getChildAt(0).performClick();
+        tap(unused.getChildAt(0));
         ShadowLooper.idleMainLooper();
         assertTrue(coupons.isFinishing());
         assertTrue(homeShown(main));

@@ -1,5 +1,7 @@
 package com.raltenia.gift.order;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,7 +104,7 @@ public abstract class OrderAreaTest extends AppTest {
 
     /** Taps a view, then lets the main looper run (ButterKnife takes one tap a frame). */
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        tap(a.findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 }

@@ -1,5 +1,7 @@
 package com.raltenia.gift.order;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +67,7 @@ public class OrderDetailTest extends OrderAreaTest {
         OrderListActivity list = OrderListTest.open("1");
         waitFor(() -> OrderListTest.rows(list) == 1 && screenText(list).contains("红玫瑰礼盒"));
         RecyclerView rv = list.findViewById(R.id.rv_list);
-        rv.getChildAt(0).performClick();
+        tap(rv.getChildAt(0));
 
         OrderDetailActivity detail = follow(list, OrderDetailActivity.class);
         waitFor(() -> screenText(detail).contains("待付款"));
@@ -99,9 +101,9 @@ public class OrderDetailTest extends OrderAreaTest {
 
         click(detail, R.id.tv_cancle);
         Dialog d = dialog();
-        ((RadioButton) d.findViewById(R.id.rb_07)).setChecked(true);
+        tap(d.findViewById(R.id.rb_07));
         ((EditText) d.findViewById(R.id.et_else)).setText("日期选错了");
-        d.findViewById(R.id.sure).performClick();
+        tap(d.findViewById(R.id.sure));
 
         waitToast("订单已取消");
         assertEquals("cancelled", o.state);
@@ -119,7 +121,7 @@ public class OrderDetailTest extends OrderAreaTest {
         o.state = "paid";
 
         click(detail, R.id.tv_cancle);
-        dialog().findViewById(R.id.sure).performClick();
+        tap(dialog().findViewById(R.id.sure));
         waitToast("该订单当前不能取消");
         assertEquals("paid", o.state);
     }
@@ -133,8 +135,8 @@ public class OrderDetailTest extends OrderAreaTest {
 
         click(detail, R.id.tv_delete);
         Dialog d = dialog();
-        ((CheckBox) d.findViewById(R.id.cb_delete_address)).setChecked(true);
-        d.findViewById(R.id.sure).performClick();
+        tap(d.findViewById(R.id.cb_delete_address));
+        tap(d.findViewById(R.id.sure));
 
         waitToast("删除成功");
         assertTrue(detail.isFinishing());
@@ -150,7 +152,7 @@ public class OrderDetailTest extends OrderAreaTest {
         Order o = place("cancelled", "G1003");
         OrderDetailActivity detail = open(o);
         click(detail, R.id.tv_delete);
-        dialog().findViewById(R.id.sure).performClick();
+        tap(dialog().findViewById(R.id.sure));
 
         waitToast("删除成功");
         assertTrue(o.hidden);

@@ -1,5 +1,7 @@
 package com.raltenia.gift.order;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,13 +86,13 @@ public class OrderListTest extends OrderAreaTest {
         OrderListActivity list = open("1");
         waitFor(() -> rows(list) == 1 && screenText(list).contains("去支付"));
         RecyclerView rv = list.findViewById(R.id.rv_list);
-        rv.getChildAt(0).findViewById(R.id.tv_button_status).performClick();
+        tap(rv.getChildAt(0).findViewById(R.id.tv_button_status));
         PayChoiceNewActivity pay = follow(list, PayChoiceNewActivity.class);
         assertEquals("" + first.id, ((TextView) pay.findViewById(R.id.order_num)).getText().toString());
 
         // Another order placed meanwhile shows once the list reloads.
         place("unpaid", "G1003");
-        pay.findViewById(R.id.tv_pay).performClick();
+        tap(pay.findViewById(R.id.tv_pay));
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return rows(list) == 2;

@@ -1,5 +1,7 @@
 package com.raltenia.gift.order;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +55,7 @@ public class ReviewTest extends OrderAreaTest {
 
     static GoodsEvaluateActivity reviewFirst(EvaluatedGoodsListActivity goods) {
         RecyclerView rv = goods.findViewById(R.id.recycle_goods);
-        rv.getChildAt(0).findViewById(R.id.button_status).performClick();
+        tap(rv.getChildAt(0).findViewById(R.id.button_status));
         GoodsEvaluateActivity evaluate = follow(goods, GoodsEvaluateActivity.class);
         waitFor(() -> screenText(evaluate).contains("商品1:红玫瑰礼盒"));
         return evaluate;
@@ -76,7 +78,7 @@ public class ReviewTest extends OrderAreaTest {
     }
 
     static void star(Activity a, int n) {
-        ((ViewGroup) a.findViewById(R.id.star)).getChildAt(n - 1).performClick();
+        tap(((ViewGroup) a.findViewById(R.id.star)).getChildAt(n - 1));
     }
 
     @Test
@@ -102,9 +104,9 @@ public class ReviewTest extends OrderAreaTest {
         ((EditText) evaluate.findViewById(R.id.ed_cotent)).setText("花很新鲜，朋友很喜欢");
 
         // A photo from the gallery: compressed, then sent to the image host.
-        evaluate.findViewById(R.id.img_add).performClick();
+        tap(evaluate.findViewById(R.id.img_add));
         Dialog choose = ShadowDialog.getLatestDialog();
-        choose.getWindow().findViewById(R.id.btn_choose_images).performClick();
+        tap(choose.getWindow().findViewById(R.id.btn_choose_images));
         Intent pick = shadowOf(evaluate).getNextStartedActivity();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rose.png");
         Files.write(photo.toPath(), Backend.png("rose"));
@@ -115,8 +117,8 @@ public class ReviewTest extends OrderAreaTest {
         shadowOf(evaluate).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         waitFor(() -> ((TextView) evaluate.findViewById(R.id.tv_img_num)).getText().toString().equals("1/3"));
 
-        ((CheckBox) evaluate.findViewById(R.id.cb_next)).setChecked(true);
-        evaluate.findViewById(R.id.btn_submit).performClick();
+        tap(evaluate.findViewById(R.id.cb_next));
+        tap(evaluate.findViewById(R.id.btn_submit));
         waitToast("评价成功，获得100积分");
 
         Review r = Backend.store.reviews.get(Backend.store.reviews.size() - 1);
@@ -140,12 +142,12 @@ public class ReviewTest extends OrderAreaTest {
         Order o = place("received", "G1001", "G1004");
         GoodsEvaluateActivity evaluate = reviewFirst(goodsOf(o));
         ((EditText) evaluate.findViewById(R.id.ed_cotent)).setText("很好很好很好");
-        evaluate.findViewById(R.id.btn_submit).performClick();
+        tap(evaluate.findViewById(R.id.btn_submit));
         waitToast("您还没给我们的服务打分哦~");
 
         star(evaluate, 4);
         ((EditText) evaluate.findViewById(R.id.ed_cotent)).setText(" 很好很好 ");
-        evaluate.findViewById(R.id.btn_submit).performClick();
+        tap(evaluate.findViewById(R.id.btn_submit));
         waitToast("请输入大于5个字的评价~");
         assertEquals(1, Backend.store.reviews.size());
         assertFalse(o.lines.get(0).reviewed);
@@ -157,7 +159,7 @@ public class ReviewTest extends OrderAreaTest {
         OrderListActivity list = OrderListTest.open("0");
         waitFor(() -> screenText(list).contains("查看评价"));
         RecyclerView rv = list.findViewById(R.id.rv_list);
-        rv.getChildAt(0).findViewById(R.id.tv_button_status).performClick();
+        tap(rv.getChildAt(0).findViewById(R.id.tv_button_status));
 
         EvaluateSucceedActivity succeed = follow(list, EvaluateSucceedActivity.class);
         waitFor(() -> screenText(succeed).contains("评价内容：包装精美，味道很好"));

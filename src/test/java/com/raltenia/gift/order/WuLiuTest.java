@@ -1,5 +1,7 @@
 package com.raltenia.gift.order;
 
+import static com.raltenia.gift.AppTest.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +38,7 @@ public class WuLiuTest extends OrderAreaTest {
         RecyclerView rv = wuliu.findViewById(R.id.recycleWuliu);
         View urge = rv.getChildAt(0).findViewById(R.id.tv_urge);
         assertEquals(View.VISIBLE, urge.getVisibility());
-        urge.performClick();
+        tap(urge);
         ShadowLooper.idleMainLooper();
     }
 
@@ -51,7 +53,7 @@ public class WuLiuTest extends OrderAreaTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         ((EditText) d.findViewById(R.id.ed_remark)).setText(" 请上午送到 ");
-        d.findViewById(R.id.tv_sure).performClick();
+        tap(d.findViewById(R.id.tv_sure));
 
         waitToast("已收到您的催单，我们会尽快为您配送");
         assertEquals(1, o.urges.size());
