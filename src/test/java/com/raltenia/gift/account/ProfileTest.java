@@ -60,6 +60,10 @@ public class ProfileTest extends AccountTest {
         assertEquals("李四", tester().realName);
         assertEquals("男", tester().sex);
         assertEquals("1990-05-20", tester().birthday);
+        // The gender choice changes back: only the last one picked is sent.
+        click(info, R.id.rb_woman);
+        click(info, R.id.tv_right);
+        waitFor(() -> "女".equals(tester().sex));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.raltenia.gift.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -19,6 +20,7 @@ import com.raltenia.gift.giftutils.UserConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import backend.Order;
@@ -26,8 +28,11 @@ import backend.Order;
 /** The mine tab (FragmentMine) of the main screen. */
 public class MineTabTest extends MineTest {
 
-    private static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private ActivityController<MainActivity> controller;
+
+    private MainActivity mineTab() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         tap(main, R.id.tv_main_mine);
         return main;
     }
@@ -66,7 +71,13 @@ public class MineTabTest extends MineTest {
         tap(main, R.id.rl_question);
         assertTrue(started(main, BaseWebActivity.class).getStringExtra("url").endsWith("/help/"));
         tap(main, R.id.rl_setting);
-        started(main, SettingActivity.class);
+        SettingActivity settings = follow(main, SettingActivity.class);
+        tap(settings, R.id.tv_login_out);
+        waitFor(settings::isFinishing);
+        // Back on the tab after logging out: nothing of the account shows.
+        controller.pause().resume();
+        waitFor(() -> main.findViewById(R.id.tv_to_login).isShown());
+        assertFalse(screenText(main).contains("Tester"));
     }
 
     @Test
