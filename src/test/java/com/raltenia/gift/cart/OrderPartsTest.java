@@ -67,6 +67,9 @@ public class OrderPartsTest extends AppTest {
         tap(Shopper.text(form.findViewById(R.id.tag_heka), "无需贺卡"));
         waitFor(() -> "2".equals(state.cardType));
         assertTrue(form.findViewById(R.id.ll_heka_zz).getVisibility() != android.view.View.VISIBLE);
+        // The chooser stays on screen: the card type changes back to paper.
+        tap(Shopper.text(form.findViewById(R.id.tag_heka), "纸质贺卡"));
+        waitFor(() -> "0".equals(state.cardType));
     }
 
     @Test
@@ -93,13 +96,16 @@ public class OrderPartsTest extends AppTest {
         waitFor(() -> eCard.findViewById(R.id.rv_choice) != null
                 && ((androidx.recyclerview.widget.RecyclerView) eCard.findViewById(R.id.rv_choice)).getAdapter() != null);
 
+        // The backgrounds show side by side: the second one is picked.
+        androidx.recyclerview.widget.RecyclerView choice = eCard.findViewById(R.id.rv_choice);
+        tap(choice.getChildAt(1).findViewById(R.id.img));
         ((EditText) eCard.findViewById(R.id.et_to)).setText("小李");
         ((EditText) eCard.findViewById(R.id.et_content)).setText("节日快乐");
         ((EditText) eCard.findViewById(R.id.et_by)).setText("老王");
         tap(eCard.findViewById(R.id.tv_submit));
         waitFor(eCard::isFinishing);
         assertEquals("节日快乐", state.eCardContent);
-        assertEquals("https://img.giftstore.example/ecard/rose.png", state.eCardPic);
+        assertEquals("https://img.giftstore.example/ecard/sky.png", state.eCardPic);
     }
 
     @Test

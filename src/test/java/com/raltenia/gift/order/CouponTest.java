@@ -72,6 +72,9 @@ public class CouponTest extends OrderAreaTest {
         assertEquals("已失效(1)", tabs.getTabAt(2).getText().toString());
         waitFor(() -> screenText(coupons).contains("满199减20"));
         assertTrue(screenText(coupons).contains("去使用"));
+        // The order form's controls (redeem, do not use a coupon) are not on My Coupons.
+        assertFalse(coupons.findViewById(R.id.tv_coupon_exchange).isShown());
+        assertFalse(coupons.findViewById(R.id.tv_cancle_use).isShown());
 
         ViewPager pager = coupons.findViewById(R.id.viewpager);
         pager.setCurrentItem(2);
