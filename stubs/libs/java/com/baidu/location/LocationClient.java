@@ -1,6 +1,5 @@
 // Stand-in for the Baidu location SDK (not served here; location is not rebuilt). No device is
-// asked: start() reports once, on the main thread, the address in lastKnownAddress (all fields
-// null, i.e. nothing known, until something sets it).
+// asked: start() reports once, on the main thread, an address with all fields null (nothing known).
 package com.baidu.location;
 
 import android.content.Context;
@@ -11,9 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
-
-    /** The address start() reports. */
-    public static Address lastKnownAddress = new Address(null, null, null, null);
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
@@ -30,7 +26,7 @@ public class LocationClient {
     }
 
     public void start() {
-        final BDLocation location = new BDLocation(lastKnownAddress);
+        final BDLocation location = new BDLocation(new Address(null, null, null, null));
         handler.post(() -> {
             for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);

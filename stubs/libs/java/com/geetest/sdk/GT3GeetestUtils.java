@@ -2,7 +2,6 @@
 // service is not rebuilt). No puzzle is shown: getGeetest "solves" the challenge that api1 gave,
 // answering on the main thread with geetest_challenge = api1's "challenge", geetest_validate =
 // the MD5 (lower-case hex) of that challenge and geetest_seccode = geetest_validate + "|seccode".
-// The static outcome lets a caller take the user's close or failure branch instead.
 package com.geetest.sdk;
 
 import android.content.Context;
@@ -17,12 +16,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class GT3GeetestUtils {
-
-    public static final int OUTCOME_SOLVED = 0;
-    public static final int OUTCOME_CLOSED = 1;
-    public static final int OUTCOME_FAILED = 2;
-    /** What the next getGeetest ends with. */
-    public static int outcome = OUTCOME_SOLVED;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private GT3ConfigBean config;
@@ -43,7 +36,6 @@ public class GT3GeetestUtils {
     public void getGeetest() {
         final GT3Listener listener = config.listener;
         final JSONObject api1 = config.api1Json;
-        final int result = outcome;
         handler.post(() -> {
             String challenge = api1 == null ? "" : api1.optString("challenge");
             if (challenge.isEmpty()) {
@@ -52,23 +44,17 @@ public class GT3GeetestUtils {
             }
             listener.onApi1Result(api1.toString());
             listener.onDialogReady("{\"duration\":0}");
-            if (result == OUTCOME_CLOSED) {
-                listener.onClosed(1);
-            } else if (result == OUTCOME_FAILED) {
-                listener.onFailed(new GT3ErrorBean("dialog", "captcha not passed"));
-            } else {
-                String validate = md5(challenge);
-                JSONObject answer = new JSONObject();
-                try {
-                    answer.put("geetest_challenge", challenge);
-                    answer.put("geetest_validate", validate);
-                    answer.put("geetest_seccode", validate + "|seccode");
-                } catch (JSONException e) {
-                    throw new IllegalStateException(e);
-                }
-                lastResult = answer.toString();
-                listener.onDialogResult(lastResult);
+            String validate = md5(challenge);
+            JSONObject answer = new JSONObject();
+            try {
+                answer.put("geetest_challenge", challenge);
+                answer.put("geetest_validate", validate);
+                answer.put("geetest_seccode", validate + "|seccode");
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
             }
+            lastResult = answer.toString();
+            listener.onDialogResult(lastResult);
         });
     }
 

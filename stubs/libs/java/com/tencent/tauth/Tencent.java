@@ -1,7 +1,6 @@
 // Stand-in for the Tencent QQ SDK (not served here; QQ sign-in and sharing are not rebuilt). No QQ
 // app is asked: login reports, on the main thread, a token made from the app id and scope it was
-// given ({"ret":0,"openid":...,"access_token":...}), never a real account. The static outcome
-// lets a caller take the user's cancel or failure branch instead.
+// given ({"ret":0,"openid":...,"access_token":...}), never a real account.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -19,12 +18,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class Tencent {
-
-    public static final int OUTCOME_COMPLETE = 0;
-    public static final int OUTCOME_CANCEL = 1;
-    public static final int OUTCOME_ERROR = 2;
-    /** What the next login or share ends with. */
-    public static int outcome = OUTCOME_COMPLETE;
 
     private final String appId;
 
@@ -78,16 +71,7 @@ public class Tencent {
         if (listener == null) {
             return;
         }
-        final int result = outcome;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (result == OUTCOME_CANCEL) {
-                listener.onCancel();
-            } else if (result == OUTCOME_ERROR) {
-                listener.onError(new UiError(-1, "error", "QQ is not available here"));
-            } else {
-                listener.onComplete(response);
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(response));
     }
 
     private static String digest(String text) {

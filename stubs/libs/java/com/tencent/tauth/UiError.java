@@ -1,16 +1,8 @@
 // Stand-in for the Tencent QQ SDK (not served here; QQ sign-in is not rebuilt): the error handed to
-// IUiListener.onError.
+// IUiListener.onError (the stand-in's login never fails, so none is made).
 package com.tencent.tauth;
 
 public class UiError {
 
-    public int errorCode;
-    public String errorMessage;
     public String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }

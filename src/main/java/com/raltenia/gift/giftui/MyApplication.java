@@ -3,8 +3,11 @@ package com.raltenia.gift.giftui;
 import android.app.Application;
 
 import com.igexin.sdk.PushManager;
+import com.meiqia.core.callback.OnInitCallback;
+import com.meiqia.meiqiasdk.util.MQConfig;
 import com.raltenia.gift.giftui.services.DemoIntentService;
 import com.raltenia.gift.giftui.services.DemoPushService;
+import com.raltenia.gift.giftutils.LogUtil;
 import com.raltenia.gift.giftutils.UMengUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -19,9 +22,10 @@ import com.yanzhenjie.nohttp.NoHttp;
  */
 public class MyApplication extends Application {
 
-    // The ids the SDK callers of this app name (WXPayEntryActivity, LoginActivity).
+    // The ids the SDK callers of this app name (WXPayEntryActivity, LoginActivity), and the chat key.
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";
     private static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
+    private static final String MQ_APP_KEY = "YOUR_MQ_APP_KEY";
 
     private static MyApplication app;
 
@@ -66,9 +70,20 @@ public class MyApplication extends Application {
     }
 
     /**
-     * 美洽客服: the chat stand-in needs no set-up; MQUtils opens the chat screen directly.
+     * 美洽客服
      */
     public static void initMQ() {
+        MQConfig.init(app, MQ_APP_KEY, new OnInitCallback() {
+            @Override
+            public void onSuccess(String clientId) {
+                LogUtil.e("initMQ", clientId);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                LogUtil.e("initMQ", code + " " + message);
+            }
+        });
     }
 
     /**

@@ -103,9 +103,8 @@ public class MyWebview extends WebView {
         if (url!=null&&!(url.contains("javascript:") || url.contains(".alipay.com") || url.contains(".paypal.com"))) {
             URI uri = null;
             try {
-                //注意这里要转码: only the query, so the URI keeps the host and path the cookies are kept under
-                int query = url.indexOf('?');
-                uri = new URI(query < 0 ? url : url.substring(0, query + 1) + URLEncoder.encode(url.substring(query + 1), "utf-8"));
+                //注意这里要转码
+                uri = new URI(URLEncoder.encode(url, "utf-8"));
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {

@@ -8,11 +8,9 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * 可关闭手势滑动的ViewPager，默认不可滑动（只能通过代码或tab切换页面）
+ * 不可手势滑动的ViewPager（只能通过代码或tab切换页面）
  */
 public class ViewPagerSlide extends ViewPager {
-    private boolean isSlide = false;
-
     public ViewPagerSlide(Context context) {
         super(context);
     }
@@ -21,18 +19,14 @@ public class ViewPagerSlide extends ViewPager {
         super(context, attrs);
     }
 
-    public void setSlide(boolean slide) {
-        isSlide = slide;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return isSlide && super.onInterceptTouchEvent(ev);
+        return false;
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return isSlide && super.onTouchEvent(ev);
+        return false;
     }
 }
