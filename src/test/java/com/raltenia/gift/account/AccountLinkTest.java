@@ -37,7 +37,9 @@ public class AccountLinkTest extends AccountTest {
         SettingActivity settings = settings();
         click(settings, R.id.ll_user_bind);
         ThirdLoginBindActivity links = follow(settings, ThirdLoginBindActivity.class);
-        waitFor(() -> "绑定".contentEquals(((TextView) links.findViewById(R.id.tv_qq_to_bind)).getText()));
+        // The layout already reads "绑定"; the reply's word comes with the tap's listener.
+        TextView qq = links.findViewById(R.id.tv_qq_to_bind);
+        waitFor(() -> "绑定".contentEquals(qq.getText()) && qq.hasOnClickListeners());
         return links;
     }
 
