@@ -144,13 +144,13 @@ public class AccountApi {
     }
 
     /**
-     * An image code: a new 4-digit code for this session. The captcha service is not rebuilt: the
-     * picture is a plain placeholder PNG, and the code is kept in the session (tests read it there).
+     * An image code: a new 4-digit code for this session, drawn into the picture served; the code
+     * is kept in the session (tests read it there).
      */
     static Object imageCode(Call c) {
         String code = String.format("%04d", RANDOM.nextInt(10000));
         c.session().values.put("imgcode", code);
-        return Backend.png(c.path + code);
+        return Backend.codePng(code);
     }
 
     // ------------------------------------------------------------------ login
@@ -601,8 +601,9 @@ public class AccountApi {
     }
 
     /**
-     * ApiUploadPic: the head picture of userId (multipart gravatarFile); its address comes back.
-     * The image host gets no session cookie of the shop's host: the user is named by userId.
+     * ApiUploadPic: the head picture of userId (multipart gravatarFile), kept and served at the
+     * address that comes back. The image host gets no session cookie of the shop's host: the user
+     * is named by userId.
      */
     static Object uploadHead(Call c) {
         Account a = Backend.store.account(c.param("userId"));
@@ -612,7 +613,7 @@ public class AccountApi {
         if (c.uploads.isEmpty() || c.uploads.get(0).bytes.length == 0) {
             return c.error(1, "请选择图片");
         }
-        String url = "https://img.giftstore.example/head/" + a.name + "-" + Backend.store.nextId() + ".png";
+        String url = Backend.store.keep("https://img.giftstore.example/head/" + a.name + "-" + Backend.store.nextId() + ".png", c.uploads.get(0));
         JSONObject datas = message("上传成功");
         datas.put("gravatar", url);
         return c.ok(datas);

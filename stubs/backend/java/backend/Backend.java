@@ -35,6 +35,8 @@ import javax.net.ssl.SSLContext;
 /**
  * The server: starts HTTPS on addr:443 and HTTP on addr:80, routes each request by path (and host
  * where two hosts share a path) to the handler an area class registered, and holds the state.
+ * An address no handler takes gets the state's web page or uploaded picture there, else (on an
+ * image host, or a picture's path) a placeholder picture.
  * Every handler runs while holding {@link #LOCK}; tests that read {@link #store} from another
  * thread may hold it too.
  */
@@ -179,11 +181,20 @@ public class Backend {
         try {
             Call call = new Call(exchange);
             Handler handler = find(call.host, call.path);
+            Store.Page page = store.page(call.host, call.path);
+            Call.Upload upload = store.pictures.get((call.host + call.path).toLowerCase(Locale.ROOT));
             Object body;
             if (handler != null) {
                 synchronized (LOCK) {
                     body = handler.handle(call);
                 }
+            } else if (page != null) {
+                call.contentType = "text/html; charset=utf-8";
+                body = "<html><head><meta charset=\"utf-8\"><title>" + page.title + "</title></head><body><h3>"
+                        + page.title + "</h3><p>" + page.text + "</p></body></html>";
+            } else if (upload != null) {
+                call.contentType = upload.contentType;
+                body = upload.bytes;
             } else if ("GET".equals(call.method) && (call.host.startsWith("img") || isImagePath(call.path))) {
                 body = png(call.path);
             } else {
@@ -245,11 +256,42 @@ public class Backend {
      */
     public static byte[] png(String path) {
         int size = 64;
-        int rgb = (path.hashCode() & 0x7f7f7f) + 0x404040;
-        byte[] raw = new byte[size * (1 + size * 3)];
-        for (int y = 0, i = 0; y < size; y++) {
+        int[] pixels = new int[size * size];
+        java.util.Arrays.fill(pixels, (path.hashCode() & 0x7f7f7f) + 0x404040);
+        return png(size, size, pixels);
+    }
+
+    /** Digits 0-9 as 3x5 pixel glyphs, 3 bits a row, top row first (no font needed). */
+    private static final int[] DIGITS = {0b111_101_101_101_111, 0b010_110_010_010_111, 0b111_001_111_100_111,
+            0b111_001_111_001_111, 0b101_101_111_001_001, 0b111_100_111_001_111, 0b111_100_111_101_111,
+            0b111_001_001_001_001, 0b111_101_111_101_111, 0b111_101_111_001_111};
+
+    /** A picture of a code of digits: dark glyphs on a light ground, each glyph pixel a 6x6 block. */
+    public static byte[] codePng(String code) {
+        int scale = 6, margin = 12;
+        int width = margin * 2 + code.length() * 4 * scale - scale, height = margin * 2 + 5 * scale;
+        int[] pixels = new int[width * height];
+        java.util.Arrays.fill(pixels, 0xeeeeee);
+        for (int i = 0; i < code.length(); i++) {
+            int glyph = DIGITS[code.charAt(i) - '0'];
+            for (int y = 0; y < 5 * scale; y++) {
+                for (int x = 0; x < 3 * scale; x++) {
+                    if ((glyph >> (14 - (y / scale) * 3 - x / scale) & 1) != 0) {
+                        pixels[(margin + y) * width + margin + i * 4 * scale + x] = 0x333333;
+                    }
+                }
+            }
+        }
+        return png(width, height, pixels);
+    }
+
+    /** A PNG (8-bit RGB) of the pixels given as 0xRRGGBB, row by row. */
+    static byte[] png(int width, int height, int[] pixels) {
+        byte[] raw = new byte[height * (1 + width * 3)];
+        for (int y = 0, i = 0; y < height; y++) {
             raw[i++] = 0;
-            for (int x = 0; x < size; x++) {
+            for (int x = 0; x < width; x++) {
+                int rgb = pixels[y * width + x];
                 raw[i++] = (byte) (rgb >> 16);
                 raw[i++] = (byte) (rgb >> 8);
                 raw[i++] = (byte) rgb;
@@ -266,8 +308,11 @@ public class Backend {
         deflater.end();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        byte[] header = {0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0};
-        chunk(out, "IHDR", header);
+        ByteArrayOutputStream header = new ByteArrayOutputStream();
+        writeInt(header, width);
+        writeInt(header, height);
+        header.writeBytes(new byte[]{8, 2, 0, 0, 0});
+        chunk(out, "IHDR", header.toByteArray());
         chunk(out, "IDAT", zipped.toByteArray());
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();

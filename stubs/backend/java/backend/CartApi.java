@@ -330,8 +330,9 @@ public class CartApi {
 
     /**
      * AddShopCarBean (DataStatus as text): adds num of a product or SKU to the cart; with
-     * actionType "soonBuy" the item alone is put in a new order form instead ("buy now"), which needs
-     * a login (NeedLogin) and is refused for virtual goods (IsVirtualItem: those are ordered apart).
+     * actionType "soonBuy" the item alone is put in a new order form instead ("buy now"), kept in the
+     * session also for a guest (NeedLogin: the app opens the form after the login); virtual goods
+     * get no form (IsVirtualItem: those are ordered apart).
      */
     static Object addCart(Call c) {
         Object[] target = resolve(c.param("itemCode"));
@@ -345,9 +346,8 @@ public class CartApi {
         JSONObject datas = new JSONObject(true);
         datas.put("IsVirtualItem", p.virtual);
         if ("soonBuy".equals(c.param("actionType"))) {
-            boolean needLogin = c.user() == null;
-            datas.put("NeedLogin", needLogin);
-            if (!needLogin && !p.virtual) {
+            datas.put("NeedLogin", c.user() == null);
+            if (!p.virtual) {
                 if (num > stock) {
                     return c.reply("1", 1, "库存不足", null);
                 }
@@ -453,6 +453,10 @@ public class CartApi {
         OrderForm form = form(c);
         if (form == null || form.lines.isEmpty()) {
             return c.error(1, "没有要结算的商品");
+        }
+        if (form.addressId == 0) {
+            // Started before login (buy now): the default address, as a new form gets.
+            startForm(c, form);
         }
         Store s = Backend.store;
         int[] sums = amounts(user, form);
@@ -623,10 +627,18 @@ public class CartApi {
         order.cardContent = "1".equals(order.cardType) && form.eCardContent != null ? form.eCardContent : c.param("cardContent", "");
         order.remarks = c.param("remarks", "");
         order.itemAmount = sums[0];
+        order.fixAmount = sums[1];
         order.couponAmount = sums[2];
         order.pointsAmount = sums[3];
         order.balanceAmount = sums[4];
         order.amount = sums[5];
+        if (form.needInvoice) {
+            order.invoiceType = form.invoiceType;
+            order.invoiceHead = form.invoiceHead;
+            order.invoiceTaxNo = form.invoiceTaxNo;
+            order.invoiceTel = form.invoiceTel;
+            order.invoiceEmail = form.invoiceEmail;
+        }
         order.regTime = Store.now();
         for (CartLine line : form.lines) {
             Product p = s.product(line.itemCode);
@@ -852,7 +864,6 @@ public class CartApi {
             return message(c, 1, "礼品卡余额不足");
         }
         g.balance -= o.amount;
-        o.amount = 0;
         o.state = "paid";
         o.payType = "giftcard";
         o.payTime = Store.now();
@@ -872,7 +883,7 @@ public class CartApi {
         boolean paid = !"unpaid".equals(o.state) && !"cancelled".equals(o.state);
         JSONObject datas = new JSONObject(true);
         datas.put("IsPaySuccess", paid);
-        datas.put("PayResultStr", paid ? "订单" + o.id + "已支付¥" + (int) Math.round(o.itemAmount - o.couponAmount)
+        datas.put("PayResultStr", paid ? "订单" + o.id + "已支付¥" + (int) Math.round(o.itemAmount + o.fixAmount - o.couponAmount)
                 + "，我们将按时为您送达" : "订单" + o.id + "待支付¥" + (int) Math.round(o.amount));
         JSONObject wx = new JSONObject();
         wx.put("WxNo", SERVICE_WX);

@@ -271,7 +271,7 @@ public class MineApi {
         return c.ok(d);
     }
 
-    /** Picture upload: each file gets a URL under the path given; Datas lists them, comma-joined. */
+    /** Picture upload: each file is kept at a URL under the path given; Datas lists them, comma-joined. */
     static Object upload(Call c) {
         JSONObject o = new JSONObject(true);
         if (c.uploads.isEmpty()) {
@@ -284,7 +284,7 @@ public class MineApi {
         for (Call.Upload u : c.uploads) {
             String name = u.fileName == null ? "" : u.fileName;
             int dot = name.lastIndexOf('.');
-            urls.add("https://" + c.host + path + Backend.store.nextId() + (dot < 0 ? ".jpg" : name.substring(dot)));
+            urls.add(Backend.store.keep("https://" + c.host + path + Backend.store.nextId() + (dot < 0 ? ".jpg" : name.substring(dot)), u));
         }
         o.put("Status", 0);
         o.put("ErrMsg", "");

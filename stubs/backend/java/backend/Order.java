@@ -36,11 +36,15 @@ public class Order {
     public String cardContent;
     public String remarks;
     public double itemAmount;
+    /** The charge for delivery at a fixed time. */
+    public double fixAmount;
     public double couponAmount;
     public double pointsAmount;
     public double balanceAmount;
-    /** What is left to pay. */
+    /** What is paid or left to pay in money (a gift card counts as money). */
     public double amount;
+    /** The invoice asked for on the form ("个人" or "单位"; null: none), its head, tax number, mobile and email. */
+    public String invoiceType, invoiceHead, invoiceTaxNo, invoiceTel, invoiceEmail;
     public String regTime;
     public String payTime;
     public String payType;

@@ -221,12 +221,22 @@ public class OrderApi {
         d.put("Remark", o.remarks);
         d.put("List", lines(o));
         d.put("ProductTotalAmount", money(o.itemAmount));
-        d.put("FixTimeAmount", 0);
+        d.put("FixTimeAmount", money(o.fixAmount));
         d.put("LiQuanAmount", money(o.couponAmount));
         d.put("QykAmount", 0);
         d.put("JifenPayRmb", money(o.pointsAmount));
         d.put("YuEPayRmb", money(o.balanceAmount));
         d.put("OrderAmount", money(o.amount));
+        if (o.invoiceType != null) {
+            JSONObject fp = new JSONObject(true);
+            fp.put("Type", o.invoiceType);
+            fp.put("BillHead", o.invoiceHead);
+            fp.put("TaxNumber", o.invoiceTaxNo);
+            fp.put("Tel", o.invoiceTel);
+            fp.put("FpEmail", o.invoiceEmail);
+            fp.put("NeedInvoice", 1);
+            d.put("FpInfoDTO", fp);
+        }
         String[] action = action(o);
         d.put("ActionStatus", action[0]);
         d.put("ActionStatusText", action[1]);

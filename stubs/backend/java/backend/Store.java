@@ -71,6 +71,13 @@ public class Store {
         public List<Region> children = new ArrayList<>();
     }
 
+    /** A web page the app opens (help, agreement, about...): its address, title and text. */
+    public static class Page {
+        public String url;
+        public String title;
+        public String text;
+    }
+
     /** A published app release. */
     public static class Release {
         public String appid;
@@ -100,6 +107,10 @@ public class Store {
     public List<Map<String, String>> messages = new ArrayList<>();
     /** The delivery area tree (provinces, cities, districts): the area picker's data and where goods are sent. */
     public List<Region> regions = new ArrayList<>();
+    /** The web pages served. */
+    public List<Page> pages = new ArrayList<>();
+    /** Uploaded pictures by address (host and path, lower case), served as they were sent. */
+    public Map<String, Call.Upload> pictures = new ConcurrentHashMap<>();
     /** The last id handed out; ids of seeded records stay below it. */
     public int lastId = 1000;
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
@@ -152,6 +163,23 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** The page at this host and path (its query aside), or null. */
+    public Page page(String host, String path) {
+        for (Page p : pages) {
+            java.net.URI uri = java.net.URI.create(p.url);
+            if (uri.getHost().equalsIgnoreCase(host) && Backend.key(uri.getPath()).equals(Backend.key(path))) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** Keeps an uploaded picture to be served at its address; returns the address. */
+    public String keep(String url, Call.Upload upload) {
+        pictures.put(url.substring(url.indexOf("//") + 2).toLowerCase(java.util.Locale.ROOT), upload);
+        return url;
     }
 
     /** A session by id (tests read the app's session through the id the app saved). */

@@ -52,6 +52,20 @@ public abstract class AppTest {
         }
     }
 
+    /** What the backend serves at a URL the app names (this JVM maps the app's hosts to it too). */
+    public static byte[] fetch(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** The web page served at a URL the app opens, as text. */
+    public static String page(String url) {
+        return new String(fetch(url), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** Taps the view as a user would: only a view shown on screen (it and its parents visible). */
     public static void tap(View view) {
         if (!view.isShown()) {

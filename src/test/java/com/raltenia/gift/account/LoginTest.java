@@ -9,11 +9,17 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 
 import com.raltenia.gift.R;
+import com.raltenia.gift.giftinternet.HttpUrls;
 import com.raltenia.gift.giftui.activity.LoginActivity;
 import com.raltenia.gift.giftutils.UserConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+
+import javax.imageio.ImageIO;
 
 import backend.AccountApi;
 import backend.Backend;
@@ -68,7 +74,7 @@ public class LoginTest extends AccountTest {
     }
 
     @Test
-    public void secondCodeRequestAsksForTheImageCode() {
+    public void secondCodeRequestAsksForTheImageCode() throws Exception {
         LoginActivity a = open();
         type(a, R.id.et_phone, "13800000001");
         click(a, R.id.tv_get_yzm);
@@ -80,5 +86,19 @@ public class LoginTest extends AccountTest {
         click(a, R.id.tv_login);
         waitFor(a::isFinishing);
         assertEquals("tester", UserConfig.getInstantce().getUsername());
+
+        // The dialog's picture draws its code: four dark glyphs side by side on a light ground.
+        BufferedImage picture = ImageIO.read(new ByteArrayInputStream(fetch(HttpUrls.URL_GET_VERIFICATION_IMG_LOGIN)));
+        int glyphs = 0;
+        boolean inked = false;
+        for (int x = 0; x < picture.getWidth(); x++) {
+            boolean ink = false;
+            for (int y = 0; y < picture.getHeight(); y++) {
+                ink |= (picture.getRGB(x, y) & 0xff) < 0x80;
+            }
+            glyphs += ink && !inked ? 1 : 0;
+            inked = ink;
+        }
+        assertEquals(4, glyphs);
     }
 }

@@ -2,6 +2,7 @@ package com.raltenia.gift.account;
 
 import static com.raltenia.gift.AppTest.tap;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -87,5 +88,6 @@ public class ProfileTest extends AccountTest {
         });
         assertTrue(tester().headImg.startsWith("https://img.giftstore.example/head/tester-"));
         assertNotEquals(before, tester().headImg);
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(tester().headImg));
     }
 }

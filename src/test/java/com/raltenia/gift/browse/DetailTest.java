@@ -127,7 +127,11 @@ public class DetailTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         LoginSteps.login();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(OrderWriteActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderWriteActivity.class.getName(), next.getComponent().getClassName());
+        // The form kept from before the login shows the item, sent to the default address.
+        OrderWriteActivity form = Robolectric.buildActivity(OrderWriteActivity.class, next).setup().get();
+        waitFor(() -> screenText(form).contains("手工巧克力16粒") && screenText(form).contains("李收礼"));
     }
 
     @Test

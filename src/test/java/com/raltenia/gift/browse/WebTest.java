@@ -47,6 +47,7 @@ public class WebTest extends AppTest {
         assertTrue(url, url.startsWith("https://app.giftstore.example/help/rank.htm?"));
         assertTrue(url, url.contains("sid=app_az"));
         assertTrue(url, url.contains("AppName=gift"));
+        assertTrue(page(url).contains("<title>好物榜</title>"));
         String cookie = CookieManager.getInstance().getCookie("https://app.giftstore.example/");
         assertTrue(String.valueOf(cookie), cookie != null && cookie.contains(Browse.session().id));
     }

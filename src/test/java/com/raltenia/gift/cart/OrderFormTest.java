@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.raltenia.gift.AppTest;
 import com.raltenia.gift.R;
 import com.raltenia.gift.giftui.activity.LoginActivity;
+import com.raltenia.gift.giftui.activity.OrderDetailActivity;
 import com.raltenia.gift.giftui.activity.OrderWriteActivity;
 import com.raltenia.gift.giftui.activity.PayChoiceNewActivity;
 import com.raltenia.gift.giftui.activity.PayResultActivity;
@@ -45,7 +46,11 @@ public class OrderFormTest extends AppTest {
         CartApi.OrderForm f = Shopper.form("G1002", "G1002-16", 1);
         f.fromCart = true;
         f.sendDate = "2026-12-24";
-        f.timeName = "全天";
+        f.timeName = "定时";
+        f.fixTime = "10:00";
+        f.needInvoice = true;
+        f.invoiceType = "单位";
+        f.invoiceHead = "礼品公司";
         OrderWriteActivity form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
         waitFor(() -> screenText(form).contains("2026-12-24"));
         ((android.widget.EditText) form.findViewById(R.id.et_bz)).setText("放门口");
@@ -56,10 +61,15 @@ public class OrderFormTest extends AppTest {
         assertEquals(PayChoiceNewActivity.class.getName(), next.getComponent().getClassName());
         Order order = Backend.store.order(Integer.parseInt(next.getStringExtra("orderId")));
         assertEquals("unpaid", order.state);
-        assertEquals(128, order.amount, 0);
+        assertEquals(148, order.amount, 0);
         assertEquals("放门口", order.remarks);
-        assertEquals("128", next.getStringExtra("orderAmount"));
+        assertEquals("148", next.getStringExtra("orderAmount"));
         assertTrue(tester.cart.isEmpty());
+        // The detail shows the fixed-time charge and the invoice, and adds up to what is charged.
+        OrderDetailActivity detail = Shopper.detail(order);
+        assertEquals("¥20", Shopper.textOf(detail, R.id.tv_dingshi));
+        assertEquals("¥148", Shopper.textOf(detail, R.id.tv_pay_total));
+        assertEquals("礼品公司", Shopper.textOf(detail, R.id.tv_fp_head));
     }
 
     @Test

@@ -171,6 +171,9 @@ public class PayTest extends AppTest {
         assertEquals(PayResultActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
         assertEquals("paid", order.state);
         assertEquals(100, Backend.store.giftCards.get(0).balance, 0);
+        OrderDetailActivity detail = Shopper.detail(order);
+        assertEquals("¥100", Shopper.textOf(detail, R.id.tv_pay_total));
+        assertEquals("礼品卡", Shopper.textOf(detail, R.id.tv_pay_way));
     }
 
     @Test

@@ -64,7 +64,9 @@ public class MineTabTest extends MineTest {
         tap(main, R.id.rl_mq);
         started(main, MyKefuActivity.class);
         tap(main, R.id.rl_question);
-        assertTrue(started(main, BaseWebActivity.class).getStringExtra("url").endsWith("/help/"));
+        String help = started(main, BaseWebActivity.class).getStringExtra("url");
+        assertTrue(help.endsWith("/help/"));
+        assertTrue(page(help).contains("<title>帮助中心</title>"));
         tap(main, R.id.rl_setting);
         started(main, SettingActivity.class);
     }

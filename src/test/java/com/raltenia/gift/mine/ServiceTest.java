@@ -2,6 +2,7 @@ package com.raltenia.gift.mine;
 
 import static com.raltenia.gift.AppTest.tap;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,6 +160,7 @@ public class ServiceTest extends MineTest {
         assertEquals("complain", sent.get("kind"));
         assertEquals("202611180901", sent.get("orderId"));
         assertTrue(sent.get("pictures"), sent.get("pictures").matches("\\[https://img\\.shop\\.example/apppic/complain_pic/\\d+\\.jpg]"));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), fetch(sent.get("pictures").replaceAll("[\\[\\]]", "")));
     }
 
     private static Dialog shown(Class<? extends Dialog> type) {

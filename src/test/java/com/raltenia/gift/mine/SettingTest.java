@@ -72,10 +72,14 @@ public class SettingTest extends MineTest {
         assertTrue(text(s, R.id.tv_version).startsWith("当前版本：V"));
         tap(s, R.id.ll_ysxy);
         assertEquals(s.getString(R.string.yhxy), started(s, BaseWebActivity.class).getStringExtra("url"));
+        assertTrue(page(s.getString(R.string.yhxy)).contains("<title>用户协议</title>"));
         tap(s, R.id.ll_yszc);
         assertEquals(s.getString(R.string.yszc), started(s, BaseWebActivity.class).getStringExtra("url"));
+        assertTrue(page(s.getString(R.string.yszc)).contains("<title>隐私政策</title>"));
         tap(s, R.id.ll_zzxx);
-        assertTrue(started(s, BaseWebActivity.class).getStringExtra("url").endsWith("/certificate.html"));
+        String licence = started(s, BaseWebActivity.class).getStringExtra("url");
+        assertTrue(licence.endsWith("/certificate.html"));
+        assertTrue(page(licence).contains("<title>营业执照</title>"));
         tap(s, R.id.ll_feedback);
         started(s, FeedBackActivity.class);
     }

@@ -2,6 +2,7 @@ package com.raltenia.gift.order;
 
 import static com.raltenia.gift.AppTest.tap;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +128,7 @@ public class ReviewTest extends OrderAreaTest {
         assertEquals("非常满意", r.title);
         assertEquals(1, r.images.size());
         assertTrue(r.images.get(0).startsWith("https://img.flowershop.example/reviewpic/app/"));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), fetch(r.images.get(0)));
         assertTrue(o.lines.get(0).reviewed);
         assertEquals(1300, Backend.store.account("tester").points);
 
