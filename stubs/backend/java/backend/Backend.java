@@ -177,33 +177,41 @@ public class Backend {
         return any;
     }
 
+    /** What an address no handler takes gets: a web page, an uploaded picture, a placeholder picture or 404. */
+    private static Object unrouted(Call call) {
+        Store.Page page = store.page(call.host, call.path);
+        if (page != null) {
+            call.contentType = "text/html; charset=utf-8";
+            return "<html><head><meta charset=\"utf-8\"><title>" + page.title + "</title></head><body><h3>"
+                    + page.title + "</h3><p>" + page.text + "</p></body></html>";
+        }
+        Call.Upload upload = store.pictures.get((call.host + call.path).toLowerCase(Locale.ROOT));
+        if (upload != null) {
+            call.contentType = upload.contentType;
+            return upload.bytes;
+        }
+        if ("GET".equals(call.method) && (call.host.startsWith("img") || isImagePath(call.path))) {
+            return png(call.path);
+        }
+        call.code = 404;
+        JSONObject notFound = new JSONObject(true);
+        notFound.put("Status", "1");
+        notFound.put("DataStatus", 404);
+        notFound.put("ErrMsg", "not found: " + call.path);
+        return notFound;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             Call call = new Call(exchange);
             Handler handler = find(call.host, call.path);
-            Store.Page page = store.page(call.host, call.path);
-            Call.Upload upload = store.pictures.get((call.host + call.path).toLowerCase(Locale.ROOT));
             Object body;
             if (handler != null) {
                 synchronized (LOCK) {
                     body = handler.handle(call);
                 }
-            } else if (page != null) {
-                call.contentType = "text/html; charset=utf-8";
-                body = "<html><head><meta charset=\"utf-8\"><title>" + page.title + "</title></head><body><h3>"
-                        + page.title + "</h3><p>" + page.text + "</p></body></html>";
-            } else if (upload != null) {
-                call.contentType = upload.contentType;
-                body = upload.bytes;
-            } else if ("GET".equals(call.method) && (call.host.startsWith("img") || isImagePath(call.path))) {
-                body = png(call.path);
             } else {
-                call.code = 404;
-                JSONObject notFound = new JSONObject(true);
-                notFound.put("Status", "1");
-                notFound.put("DataStatus", 404);
-                notFound.put("ErrMsg", "not found: " + call.path);
-                body = notFound;
+                body = unrouted(call);
             }
             send(exchange, call, body);
         } catch (Throwable t) {
