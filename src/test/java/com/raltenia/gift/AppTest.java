@@ -74,6 +74,12 @@ public abstract class AppTest {
         view.performClick();
     }
 
+    /** Taps the activity's view, then lets the main looper run (ButterKnife takes one tap a frame). */
+    public static void click(Activity activity, int id) {
+        tap(activity.findViewById(id));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The texts of the shown TextViews (buttons too) under the activity's window, in order. */
     public static String screenText(Activity activity) {
         StringBuilder sb = new StringBuilder();

@@ -1,7 +1,5 @@
 package com.raltenia.gift.account;
 
-import static com.raltenia.gift.AppTest.tap;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +20,6 @@ import com.raltenia.gift.giftutils.UserConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Account;
@@ -115,11 +112,5 @@ public abstract class AccountTest extends AppTest {
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Taps a view, then lets the main looper run (ButterKnife drops a second tap in the same frame). */
-    static void click(Activity a, int id) {
-        tap(a.findViewById(id));
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,7 +1,5 @@
 package com.raltenia.gift.account;
 
-import static com.raltenia.gift.AppTest.tap;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,5 @@
 package com.raltenia.gift.browse;
 
-import static com.raltenia.gift.AppTest.tap;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -1,7 +1,5 @@
 package com.raltenia.gift.cart;
 
-import static com.raltenia.gift.AppTest.tap;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +13,7 @@ import com.raltenia.gift.giftui.activity.OrderDetailActivity;
 import com.raltenia.gift.giftui.activity.OrderWriteActivity;
 import com.raltenia.gift.giftui.activity.PayChoiceNewActivity;
 import com.raltenia.gift.giftui.activity.PayResultActivity;
+import com.raltenia.gift.order.OrderDetailTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,10 +65,10 @@ public class OrderFormTest extends AppTest {
         assertEquals("148", next.getStringExtra("orderAmount"));
         assertTrue(tester.cart.isEmpty());
         // The detail shows the fixed-time charge and the invoice, and adds up to what is charged.
-        OrderDetailActivity detail = Shopper.detail(order);
-        assertEquals("¥20", Shopper.textOf(detail, R.id.tv_dingshi));
-        assertEquals("¥148", Shopper.textOf(detail, R.id.tv_pay_total));
-        assertEquals("礼品公司", Shopper.textOf(detail, R.id.tv_fp_head));
+        OrderDetailActivity detail = OrderDetailTest.open(order);
+        assertEquals("¥20", OrderDetailTest.text(detail, R.id.tv_dingshi));
+        assertEquals("¥148", OrderDetailTest.text(detail, R.id.tv_pay_total));
+        assertEquals("礼品公司", OrderDetailTest.text(detail, R.id.tv_fp_head));
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.raltenia.gift.cart;
 
-import static com.raltenia.gift.AppTest.tap;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +17,7 @@ import com.raltenia.gift.giftui.activity.PayResultActivity;
 import com.raltenia.gift.giftinternet.Constans;
 import com.raltenia.gift.giftui.base.BaseWebActivity;
 import com.raltenia.gift.wxapi.WXPayEntryActivity;
+import com.raltenia.gift.order.OrderDetailTest;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -171,9 +170,9 @@ public class PayTest extends AppTest {
         assertEquals(PayResultActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
         assertEquals("paid", order.state);
         assertEquals(100, Backend.store.giftCards.get(0).balance, 0);
-        OrderDetailActivity detail = Shopper.detail(order);
-        assertEquals("¥100", Shopper.textOf(detail, R.id.tv_pay_total));
-        assertEquals("礼品卡", Shopper.textOf(detail, R.id.tv_pay_way));
+        OrderDetailActivity detail = OrderDetailTest.open(order);
+        assertEquals("¥100", OrderDetailTest.text(detail, R.id.tv_pay_total));
+        assertEquals("礼品卡", OrderDetailTest.text(detail, R.id.tv_pay_way));
     }
 
     @Test

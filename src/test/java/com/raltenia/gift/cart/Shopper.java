@@ -1,20 +1,14 @@
 package com.raltenia.gift.cart;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.raltenia.gift.AppTest;
 import com.raltenia.gift.R;
 import com.raltenia.gift.account.LoginSteps;
-import com.raltenia.gift.giftui.activity.OrderDetailActivity;
 import com.yanzhenjie.nohttp.NoHttp;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.CookieStore;
@@ -99,20 +93,6 @@ final class Shopper {
             Backend.store.orders.add(order);
         }
         return order;
-    }
-
-    /** The order's detail screen, once it shows the order. */
-    static OrderDetailActivity detail(Order order) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
-        intent.putExtra(OrderDetailActivity.ORDER_ID, "" + order.id);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        AppTest.waitFor(() -> AppTest.screenText(detail).contains("" + order.id));
-        return detail;
-    }
-
-    /** The text of a screen's TextView. */
-    static String textOf(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The text of the latest toast: MyToastView's own view, or a plain toast's text. */

@@ -1,7 +1,5 @@
 package com.raltenia.gift.mine;
 
-import static com.raltenia.gift.AppTest.tap;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,8 +63,8 @@ public class AddressTest extends MineTest {
             tester.addresses.add(office);
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.tv_main_mine);
-        tap(main, R.id.rl_address);
+        click(main, R.id.tv_main_mine);
+        click(main, R.id.rl_address);
         AddressListActivity list = follow(main, AddressListActivity.class);
         waitFor(() -> screenText(list).contains("王同事"));
         return list;
@@ -189,13 +187,13 @@ public class AddressTest extends MineTest {
     @Test
     public void addsAddressFromContactAndAreaPicker() {
         AddressListActivity list = list();
-        tap(list, R.id.tv_add_address_orange);
+        click(list, R.id.tv_add_address_orange);
         AddressAddChangeActivity add = follow(list, AddressAddChangeActivity.class);
         assertTrue(screenText(add).contains("新增收货地址"));
 
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CONTACTS");
-        tap(add, R.id.rl_read_contact);
+        click(add, R.id.rl_read_contact);
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
@@ -203,7 +201,7 @@ public class AddressTest extends MineTest {
         assertEquals("赵朋友", ((EditText) add.findViewById(R.id.et_name)).getText().toString());
         assertEquals("13900000004", ((EditText) add.findViewById(R.id.et_phone)).getText().toString());
 
-        tap(add, R.id.linear_address);
+        click(add, R.id.linear_address);
         Dialog picker = ShadowDialog.getLatestDialog();
         View pickerRoot = picker.getWindow().getDecorView();
         click(pickerRoot, "广东");
@@ -211,7 +209,7 @@ public class AddressTest extends MineTest {
         click(pickerRoot, "天河区");
         assertEquals("广东 广州 天河区", ((TextView) add.findViewById(R.id.tv_address)).getText().toString());
         ((EditText) add.findViewById(R.id.et_address_detail)).setText("体育西路3号");
-        tap(add, R.id.tv_submit);
+        click(add, R.id.tv_submit);
         waitFor(add::isFinishing);
 
         List<Address> addresses = tester.addresses;
@@ -226,9 +224,9 @@ public class AddressTest extends MineTest {
     @Test
     public void contactsRefusedForGoodAsksForTheSetting() {
         AddressListActivity list = list();
-        tap(list, R.id.tv_add_address_orange);
+        click(list, R.id.tv_add_address_orange);
         AddressAddChangeActivity add = follow(list, AddressAddChangeActivity.class);
-        tap(add, R.id.rl_read_contact);
+        click(add, R.id.rl_read_contact);
         waitToast("请手动开启通讯录权限");
     }
 
@@ -242,10 +240,10 @@ public class AddressTest extends MineTest {
         assertEquals("上海 黄浦区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
 
         ((EditText) edit.findViewById(R.id.et_phone)).setText("1390000");
-        tap(edit, R.id.tv_submit);
+        click(edit, R.id.tv_submit);
         waitToast("请输入11位数字的手机号码");
 
-        tap(edit, R.id.tv_right);
+        click(edit, R.id.tv_right);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         waitFor(edit::isFinishing);
         assertEquals(1, tester.addresses.size());

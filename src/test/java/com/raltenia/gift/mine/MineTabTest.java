@@ -33,7 +33,7 @@ public class MineTabTest extends MineTest {
     private MainActivity mineTab() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        tap(main, R.id.tv_main_mine);
+        click(main, R.id.tv_main_mine);
         return main;
     }
 
@@ -42,7 +42,7 @@ public class MineTabTest extends MineTest {
         MainActivity main = mineTab();
         waitFor(() -> main.findViewById(R.id.tv_to_login).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.ll_has_login).getVisibility());
-        tap(main, R.id.rl_address);
+        click(main, R.id.rl_address);
         started(main, LoginActivity.class);
     }
 
@@ -62,19 +62,19 @@ public class MineTabTest extends MineTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_dfk).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.view_dpj).getVisibility());
 
-        tap(main, R.id.rl_dfk);
+        click(main, R.id.rl_dfk);
         assertEquals("1", started(main, OrderListActivity.class).getStringExtra("index"));
-        tap(main, R.id.rl_address);
+        click(main, R.id.rl_address);
         assertEquals("user", started(main, AddressListActivity.class).getStringExtra("type"));
-        tap(main, R.id.rl_mq);
+        click(main, R.id.rl_mq);
         started(main, MyKefuActivity.class);
-        tap(main, R.id.rl_question);
+        click(main, R.id.rl_question);
         String help = started(main, BaseWebActivity.class).getStringExtra("url");
         assertTrue(help.endsWith("/help/"));
         assertTrue(page(help).contains("<title>帮助中心</title>"));
-        tap(main, R.id.rl_setting);
+        click(main, R.id.rl_setting);
         SettingActivity settings = follow(main, SettingActivity.class);
-        tap(settings, R.id.tv_login_out);
+        click(settings, R.id.tv_login_out);
         waitFor(settings::isFinishing);
         // Back on the tab after logging out: nothing of the account shows.
         controller.pause().resume();

@@ -1,7 +1,5 @@
 package com.raltenia.gift.mine;
 
-import static com.raltenia.gift.AppTest.tap;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,17 +12,10 @@ import com.raltenia.gift.AppTest;
 import com.raltenia.gift.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Base of the mine area's tests: taps, started screens and the app's toasts. */
+/** Base of the mine area's tests: started screens and the app's toasts. */
 public abstract class MineTest extends AppTest {
-
-    /** Taps a view of the activity, then lets the frame pass (ButterKnife takes one tap a frame). */
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-        ShadowLooper.idleMainLooper();
-    }
 
     /** The screen the activity started last; it must be of this class. */
     static Intent started(Activity from, Class<?> expected) {

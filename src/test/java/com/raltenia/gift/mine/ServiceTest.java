@@ -1,7 +1,5 @@
 package com.raltenia.gift.mine;
 
-import static com.raltenia.gift.AppTest.tap;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,15 +64,15 @@ public class ServiceTest extends MineTest {
         LoginSteps.login();
         MyKefuActivity kefu = kefu();
         assertEquals("钻石会员专属客服", ((TextView) kefu.findViewById(R.id.tv_title)).getText().toString());
-        tap(kefu, R.id.ll_kefu);
+        click(kefu, R.id.ll_kefu);
         started(kefu, MQConversationActivity.class);
-        tap(kefu, R.id.ll_call);
+        click(kefu, R.id.ll_call);
         waitFor(() -> shadowOf(kefu).peekNextStartedActivity() != null);
         Intent call = shadowOf(kefu).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:4008000000", call.getDataString());
 
-        tap(kefu, R.id.ll_kf_jl);
+        click(kefu, R.id.ll_kf_jl);
         assertEquals("gift_vip_service", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_wxh)).getText().toString());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) kefu.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -94,7 +92,7 @@ public class ServiceTest extends MineTest {
 
     private static LeavingMessageActivity leavingMessage() {
         MyKefuActivity kefu = kefu();
-        tap(kefu, R.id.ll_leaving_message);
+        click(kefu, R.id.ll_leaving_message);
         return follow(kefu, LeavingMessageActivity.class);
     }
 
@@ -176,11 +174,11 @@ public class ServiceTest extends MineTest {
     public void sendsFeedbackAndConfirms() {
         FeedBackActivity fb = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         type(fb.getWindow().getDecorView(), R.id.ed_cotent, "希望增加更多贺卡样式");
-        tap(fb, R.id.tv_submit);
+        click(fb, R.id.tv_submit);
         waitToast("请留下手机号码或邮箱，以便我们跟进反馈。");
 
         type(fb.getWindow().getDecorView(), R.id.et_email, "tester@example.com");
-        tap(fb, R.id.tv_submit);
+        click(fb, R.id.tv_submit);
         waitFor(() -> shown(FeedBackDialog.class) != null);
         tap(shown(FeedBackDialog.class).findViewById(R.id.tv_sure));
         assertTrue(fb.isFinishing());

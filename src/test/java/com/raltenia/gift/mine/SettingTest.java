@@ -1,7 +1,5 @@
 package com.raltenia.gift.mine;
 
-import static com.raltenia.gift.AppTest.tap;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +43,7 @@ public class SettingTest extends MineTest {
         Files.write(cache.toPath(), new byte[3 * 1024]);
         SettingActivity s = settings();
         assertEquals("3KB", text(s, R.id.tv_cache_size));
-        tap(s, R.id.ll_cache_clean);
+        click(s, R.id.ll_cache_clean);
         assertEquals("0KB", text(s, R.id.tv_cache_size));
         waitToast("缓存清除成功");
     }
@@ -55,12 +53,12 @@ public class SettingTest extends MineTest {
         SettingActivity s = settings();
         SwitchButton sb = s.findViewById(R.id.sb_tuijian);
         assertTrue(sb.isChecked());
-        tap(s, R.id.view_tuijian);
+        click(s, R.id.view_tuijian);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(UserConfig.getInstantce().getIsCloseTuijian());
         assertFalse(sb.isChecked());
-        tap(s, R.id.view_tuijian);
+        click(s, R.id.view_tuijian);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(UserConfig.getInstantce().getIsCloseTuijian());
         assertTrue(sb.isChecked());
@@ -70,17 +68,17 @@ public class SettingTest extends MineTest {
     public void rowsOpenPagesAndFeedback() {
         SettingActivity s = settings();
         assertTrue(text(s, R.id.tv_version).startsWith("当前版本：V"));
-        tap(s, R.id.ll_ysxy);
+        click(s, R.id.ll_ysxy);
         assertEquals(s.getString(R.string.yhxy), started(s, BaseWebActivity.class).getStringExtra("url"));
         assertTrue(page(s.getString(R.string.yhxy)).contains("<title>用户协议</title>"));
-        tap(s, R.id.ll_yszc);
+        click(s, R.id.ll_yszc);
         assertEquals(s.getString(R.string.yszc), started(s, BaseWebActivity.class).getStringExtra("url"));
         assertTrue(page(s.getString(R.string.yszc)).contains("<title>隐私政策</title>"));
-        tap(s, R.id.ll_zzxx);
+        click(s, R.id.ll_zzxx);
         String licence = started(s, BaseWebActivity.class).getStringExtra("url");
         assertTrue(licence.endsWith("/certificate.html"));
         assertTrue(page(licence).contains("<title>营业执照</title>"));
-        tap(s, R.id.ll_feedback);
+        click(s, R.id.ll_feedback);
         started(s, FeedBackActivity.class);
     }
 
@@ -90,9 +88,9 @@ public class SettingTest extends MineTest {
         SettingActivity s = settings();
         s.findViewById(R.id.tv_title).performLongClick();
         BaseUrlChangeActivity change = follow(s, BaseUrlChangeActivity.class);
-        tap(change, R.id.bt_deng);
+        click(change, R.id.bt_deng);
         assertEquals("http://test.example:2003", ((EditText) change.findViewById(R.id.et_url)).getText().toString());
-        tap(change, R.id.btn_sure);
+        click(change, R.id.btn_sure);
         waitToast("设置成功，请重启app");
 
         // The next start: HttpUrls loaded afresh (the running app keeps the class it loaded).

@@ -1,7 +1,5 @@
 package com.raltenia.gift.order;
 
-import static com.raltenia.gift.AppTest.tap;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +13,6 @@ import com.raltenia.gift.AppTest;
 import com.raltenia.gift.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Account;
@@ -100,11 +97,5 @@ public abstract class OrderAreaTest extends AppTest {
         assertNotNull(intent);
         assertEquals(to.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(to, intent).setup().get();
-    }
-
-    /** Taps a view, then lets the main looper run (ButterKnife takes one tap a frame). */
-    static void click(Activity a, int id) {
-        tap(a.findViewById(id));
-        ShadowLooper.idleMainLooper();
     }
 }

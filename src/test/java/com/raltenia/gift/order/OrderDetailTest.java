@@ -1,7 +1,5 @@
 package com.raltenia.gift.order;
 
-import static com.raltenia.gift.AppTest.tap;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +36,7 @@ import backend.Order;
 /** Order detail: view, pay, copy, chat, cancel, delete, restore. */
 public class OrderDetailTest extends OrderAreaTest {
 
-    static OrderDetailActivity open(Order o) {
+    public static OrderDetailActivity open(Order o) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
         intent.putExtra(OrderDetailActivity.ORDER_ID, "" + o.id);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
@@ -46,7 +44,7 @@ public class OrderDetailTest extends OrderAreaTest {
         return detail;
     }
 
-    static String text(OrderDetailActivity a, int id) {
+    public static String text(OrderDetailActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
