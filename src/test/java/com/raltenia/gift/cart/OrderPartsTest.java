@@ -1,6 +1,7 @@
 package com.raltenia.gift.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raltenia.gift.AppTest;
@@ -138,6 +140,10 @@ public class OrderPartsTest extends AppTest {
     @Test
     public void personalInvoiceIsAskedFor() {
         openForm("G1003", "G1003-30");
+        ImageView down = form.findViewById(R.id.down);
+        assertFalse(form.findViewById(R.id.rl_invoice).isShown());
+        tap(form.findViewById(R.id.rl_more));
+        assertEquals(form.getDrawable(R.drawable.fp_top).getConstantState(), down.getDrawable().getConstantState());
         InvoiceActivity invoice = open(R.id.rl_invoice, InvoiceActivity.class);
         waitFor(() -> ((EditText) invoice.findViewById(R.id.et_person_phone)).getText().length() > 0);
 
@@ -145,6 +151,10 @@ public class OrderPartsTest extends AppTest {
         waitFor(invoice::isFinishing);
         assertTrue(state.needInvoice);
         assertEquals("tester@example.com", state.invoiceEmail);
+        // A second tap on the "more" row hides the coupon, remark and invoice rows again.
+        tap(form.findViewById(R.id.rl_more));
+        assertFalse(form.findViewById(R.id.rl_invoice).isShown());
+        assertEquals(form.getDrawable(R.drawable.fp_bottom).getConstantState(), down.getDrawable().getConstantState());
     }
 
     @Test
@@ -192,6 +202,7 @@ public class OrderPartsTest extends AppTest {
         state.timeName = "全天";
         form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
         waitFor(() -> screenText(form).contains("2099-01-01"));
+        tap(form.findViewById(R.id.rl_more));
         CouponNewActivity coupons = open(R.id.rl_coupon_list, CouponNewActivity.class);
         waitFor(() -> Shopper.text(coupons.getWindow().getDecorView(), "满199减20") != null);
 
@@ -284,6 +295,7 @@ public class OrderPartsTest extends AppTest {
         state.timeName = "全天";
         state.couponCode = "GIFT20";
         form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
+        tap(form.findViewById(R.id.rl_more));
         waitFor(() -> screenText(form).contains("-¥20"));
         CouponNewActivity coupons = open(R.id.rl_coupon_list, CouponNewActivity.class);
         waitFor(() -> coupons.findViewById(R.id.tv_cancle_use) != null && coupons.findViewById(R.id.tv_cancle_use).isShown());
@@ -301,6 +313,7 @@ public class OrderPartsTest extends AppTest {
         state.timeName = "全天";
         form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
         waitFor(() -> screenText(form).contains("2099-01-01"));
+        tap(form.findViewById(R.id.rl_more));
         CouponNewActivity coupons = open(R.id.rl_coupon_list, CouponNewActivity.class);
         waitFor(() -> coupons.findViewById(R.id.et_coupon_exchange) != null && coupons.findViewById(R.id.et_coupon_exchange).isShown());
 

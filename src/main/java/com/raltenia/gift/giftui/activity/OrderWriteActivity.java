@@ -92,6 +92,7 @@ public class OrderWriteActivity extends BaseActivity implements View.OnClickList
     private EditTextWithScrollView etHeKa;
     private EditText etBz;
     private ImageView down;
+    private LinearLayout llMore;//优惠券、发票、备注
     private OrderInfoGoodsAdapter orderInfoGoodsAdapter;
     private SubmitOrderbean submitOrderbean;
     private SwitchButton switchButton; //贺卡开关
@@ -390,6 +391,7 @@ public class OrderWriteActivity extends BaseActivity implements View.OnClickList
         rlCouponList = (RelativeLayout) findViewById(R.id.rl_coupon_list);
         down = (ImageView) findViewById(R.id.down);//下三角
         rlMore = (RelativeLayout) findViewById(R.id.rl_more);
+        llMore = (LinearLayout) findViewById(R.id.ll_more);
         rlMore.setOnClickListener(this);
         tvBuyerStatus = (TextView) findViewById(R.id.tv_buyer_status);//购买者
         tvRemarksStatus = (TextView) findViewById(R.id.tv_remarks_status);//备注
@@ -509,6 +511,7 @@ public class OrderWriteActivity extends BaseActivity implements View.OnClickList
             tvAllNum.setText("共" + orderWriteBean.getDatas().getTotalItemNum() + "件，");
             if (orderWriteBean.getDatas().getUserInfo().isExpandCouponInvoiceRemark()) {
                 down.setImageResource(R.drawable.fp_top);
+                llMore.setVisibility(View.VISIBLE);
             }
             // Both price fields show finalPrice.
             tvFinalPrice.setText("¥ " + orderWriteBean.getDatas().getFinalPrice());
@@ -1144,6 +1147,13 @@ public class OrderWriteActivity extends BaseActivity implements View.OnClickList
     }
 
     private void setMoreLL() {
+        if (llMore.getVisibility() == View.VISIBLE) {
+            llMore.setVisibility(View.GONE);
+            down.setImageResource(R.drawable.fp_bottom);
+        } else {
+            llMore.setVisibility(View.VISIBLE);
+            down.setImageResource(R.drawable.fp_top);
+        }
     }
 
     /**
