@@ -68,6 +68,9 @@ public class OrderPartsTest extends AppTest {
         // The chooser stays on screen: the card type changes back to paper.
         tap(Shopper.text(form.findViewById(R.id.tag_heka), "纸质贺卡"));
         waitFor(() -> "0".equals(state.cardType));
+        // The chosen chip has its own colours; the others keep theirs.
+        assertEquals(0xFFFFFFFF, Shopper.text(form.findViewById(R.id.tag_heka), "纸质贺卡").getCurrentTextColor());
+        assertEquals(0xFFFF734C, Shopper.text(form.findViewById(R.id.tag_heka), "无需贺卡").getCurrentTextColor());
     }
 
     @Test
