@@ -40,8 +40,6 @@ public class CartApi {
     static final int POINTS_PER_YUAN = 100;
     /** The extra charge for delivery at a fixed time. */
     static final int FIX_TIME_AMOUNT = 20;
-    /** The WeChat id of the service account the pay result points to. */
-    static final String SERVICE_WX = "giftstore_service";
 
     public static void register(Backend b) {
         b.route("/AppYanXuan/cartYX/Index", CartApi::cartList);
@@ -871,7 +869,7 @@ public class CartApi {
         return message(c, 0, "支付成功");
     }
 
-    /** PayResultBean: whether the order is paid, and the service account's WeChat id. */
+    /** PayResultBean: whether the order is paid, and the service's WeChat id (the seed's kefu entry). */
     static Object payResult(Call c) {
         if (c.user() == null) {
             return c.error(1016, "请先登录");
@@ -886,7 +884,7 @@ public class CartApi {
         datas.put("PayResultStr", paid ? "订单" + o.id + "已支付¥" + (int) Math.round(o.itemAmount + o.fixAmount - o.couponAmount)
                 + "，我们将按时为您送达" : "订单" + o.id + "待支付¥" + (int) Math.round(o.amount));
         JSONObject wx = new JSONObject();
-        wx.put("WxNo", SERVICE_WX);
+        wx.put("WxNo", Backend.store.kefu.get("WeChatID"));
         datas.put("WxDiversion", wx);
         return c.ok(datas);
     }

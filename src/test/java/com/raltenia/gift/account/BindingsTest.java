@@ -146,7 +146,11 @@ public class BindingsTest extends AccountTest {
         Bundle extras = new Bundle();
         extras.putString("change", "2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountYZActivity.class).putExtras(extras);
-        AccountYZActivity yz = Robolectric.buildActivity(AccountYZActivity.class, intent).setup().get();
+        AccountYZActivity yz;
+        synchronized (Backend.LOCK) {
+            yz = Robolectric.buildActivity(AccountYZActivity.class, intent).setup().get();
+            assertFalse(yz.findViewById(R.id.ll_email).isShown());
+        }
         waitLoaded();
         click(yz, R.id.ll_email);
         YZEmailActivity email = follow(yz, YZEmailActivity.class);

@@ -254,7 +254,7 @@ public class PayTest extends AppTest {
 
         tap(result.findViewById(R.id.tv_copy_wx));
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) result.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        assertEquals("giftstore_service", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("gift_vip_service", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_to_wx));
         assertEquals("com.tencent.mm.ui.LauncherUI", shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 

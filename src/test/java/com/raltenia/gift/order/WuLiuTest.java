@@ -1,6 +1,7 @@
 package com.raltenia.gift.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -46,6 +47,7 @@ public class WuLiuTest extends OrderAreaTest {
         Order o = place("paid", "G1003");
         WuLiuActivity wuliu = openFromDetail(o);
         assertTrue(screenText(wuliu).contains("订单已付款，等待配送"));
+        assertFalse(screenText(wuliu).contains("复制"));
 
         tapUrge(wuliu);
         Dialog d = ShadowDialog.getLatestDialog();
