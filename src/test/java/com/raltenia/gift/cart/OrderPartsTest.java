@@ -27,8 +27,10 @@ import com.raltenia.gift.giftui.activity.OrderWriteActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import backend.Account;
 import backend.AccountApi;
@@ -73,6 +75,24 @@ public class OrderPartsTest extends AppTest {
         // The chosen chip has its own colours; the others keep theirs.
         assertEquals(0xFFFFFFFF, Shopper.text(form.findViewById(R.id.tag_heka), "纸质贺卡").getCurrentTextColor());
         assertEquals(0xFFFF734C, Shopper.text(form.findViewById(R.id.tag_heka), "无需贺卡").getCurrentTextColor());
+    }
+
+    @Test
+    public void cardSwitchAsksBeforeDroppingTheText() {
+        openForm("G1002", "G1002-16");
+        // The switch turns with an animation; its state changes when that ends.
+        tap(form.findViewById(R.id.view_swtich));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((EditText) form.findViewById(R.id.et_heka)).setText("生日快乐");
+        tap(form.findViewById(R.id.view_swtich));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(form.findViewById(R.id.et_heka).isShown());
+
+        tap(form.findViewById(R.id.view_swtich));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(form.findViewById(R.id.ll_heka).isShown());
     }
 
     @Test

@@ -1064,7 +1064,9 @@ public class OrderWriteActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void OnCloseHeKaClick(boolean ok) {
-        changeSwitchButton();
+        if (ok) {
+            changeSwitchButton();
+        }
     }
 
     @Override
