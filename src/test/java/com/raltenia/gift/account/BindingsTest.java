@@ -147,6 +147,7 @@ public class BindingsTest extends AccountTest {
         extras.putString("change", "2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountYZActivity.class).putExtras(extras);
         AccountYZActivity yz;
+        // Holding the backend's lock keeps its answer back: before it, no way to check is offered.
         synchronized (Backend.LOCK) {
             yz = Robolectric.buildActivity(AccountYZActivity.class, intent).setup().get();
             assertFalse(yz.findViewById(R.id.ll_email).isShown());
