@@ -33,4 +33,9 @@ public class Account {
     public String closeReason;
     /** The email is given but not yet verified by a code. */
     public boolean emailUnverified;
+
+    /** The head picture sent for this account: its own, or the default head that the image host serves. */
+    public String head() {
+        return headImg == null || headImg.isEmpty() ? "https://img.giftstore.example/head/default.png" : headImg;
+    }
 }

@@ -213,7 +213,7 @@ public class AccountApi {
         JSONObject datas = new JSONObject(true);
         datas.put("IsLogined", true);
         datas.put("UserName", a.name);
-        datas.put("Avatar", a.headImg);
+        datas.put("Avatar", a.head());
         datas.put("Grade", 0);
         return c.ok(datas);
     }
@@ -566,7 +566,7 @@ public class AccountApi {
         }
         JSONObject d = bindStates(a);
         d.put("UserId", a.name);
-        d.put("Gravatar", a.headImg == null ? "" : a.headImg);
+        d.put("Gravatar", a.head());
         d.put("RealName", a.realName == null ? "" : a.realName);
         d.put("Sex", a.sex == null ? "" : a.sex);
         d.put("Birthday", a.birthday == null ? "" : a.birthday);

@@ -179,7 +179,7 @@ public class BrowseApi {
                 Account a = s.account(r.user);
                 JSONObject o = new JSONObject(true);
                 o.put("NickName", a != null && a.showName != null ? a.showName : r.user);
-                o.put("UserHeadImg", a != null ? a.headImg : null);
+                o.put("UserHeadImg", a != null ? a.head() : null);
                 o.put("CommentContent", r.content);
                 o.put("CommentGrade", r.score);
                 o.put("CommentAddress", reviewCity(r));
@@ -396,7 +396,7 @@ public class BrowseApi {
             JSONObject o = new JSONObject(true);
             o.put("Datetime", r.time);
             o.put("ToAddress", reviewCity(r));
-            o.put("HeadImgUrl", a != null ? a.headImg : null);
+            o.put("HeadImgUrl", a != null ? a.head() : null);
             o.put("UserName", a != null && a.showName != null ? a.showName : r.user);
             o.put("Content1", r.content);
             o.put("Fen", r.score);

@@ -557,7 +557,9 @@ public class CartApi {
         yuE.put("TotalCash", (int) Math.floor(user.balance));
         yuE.put("UsableCash", Math.min((int) Math.floor(user.balance), Math.max(0, due - sums[3])));
         info.put("YuEPay", yuE);
-        info.put("ExpandCouponInvoiceRemark", false);
+        // The form opens its coupon / remark / invoice block where something there is already set
+        // (the form keeps no remark: that goes with the submit).
+        info.put("ExpandCouponInvoiceRemark", sums[2] > 0 || form.needInvoice);
 
         JSONObject datas = new JSONObject(true);
         datas.put("TotalItemNum", num);

@@ -68,7 +68,7 @@ public class MineApi {
                 }
             }
             d.put("UserName", a.showName != null && !a.showName.isEmpty() ? a.showName : a.name);
-            d.put("Avatar", a.headImg);
+            d.put("Avatar", a.head());
             d.put("Grade", grade(a));
             d.put("DfkNum", dfk);
             d.put("JxzNum", jxz);

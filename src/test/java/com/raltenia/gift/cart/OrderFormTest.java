@@ -52,7 +52,6 @@ public class OrderFormTest extends AppTest {
         f.invoiceHead = "礼品公司";
         OrderWriteActivity form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
         waitFor(() -> screenText(form).contains("2026-12-24"));
-        tap(form.findViewById(R.id.rl_more));
         ((android.widget.EditText) form.findViewById(R.id.et_bz)).setText("放门口");
 
         tap(form.findViewById(R.id.tv_shopping));

@@ -80,12 +80,13 @@ public class OrderPartsTest extends AppTest {
     @Test
     public void cardSwitchAsksBeforeDroppingTheText() {
         openForm("G1002", "G1002-16");
-        // The switch turns with an animation; its state changes when that ends.
-        tap(form.findViewById(R.id.view_swtich));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        state.sendDate = "2099-01-01";
+        state.timeName = "全天";
+        // The card section shows with the switch on: the first tap asks.
         ((EditText) form.findViewById(R.id.et_heka)).setText("生日快乐");
         tap(form.findViewById(R.id.view_swtich));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        // The switch turns with an animation; its state changes when that ends.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(form.findViewById(R.id.et_heka).isShown());
 
@@ -93,6 +94,10 @@ public class OrderPartsTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(form.findViewById(R.id.ll_heka).isShown());
+        // The dropped card's text does not go with the order.
+        tap(form.findViewById(R.id.tv_shopping));
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals("", Backend.store.order(Integer.parseInt(shadowOf(form).getNextStartedActivity().getStringExtra("orderId"))).cardContent);
     }
 
     @Test
@@ -318,7 +323,7 @@ public class OrderPartsTest extends AppTest {
         state.timeName = "全天";
         state.couponCode = "GIFT20";
         form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
-        tap(form.findViewById(R.id.rl_more));
+        // The form carries a coupon: its block opens by itself.
         waitFor(() -> screenText(form).contains("-¥20"));
         CouponNewActivity coupons = open(R.id.rl_coupon_list, CouponNewActivity.class);
         waitFor(() -> coupons.findViewById(R.id.tv_cancle_use) != null && coupons.findViewById(R.id.tv_cancle_use).isShown());

@@ -901,9 +901,9 @@ public class OrderWriteActivity extends BaseActivity implements View.OnClickList
     private void postOrder() {
         Request<String> request = NoHttp.createStringRequest(HttpUrls.URL_POST_ORDER, RequestMethod.POST);
         request.add("cardType", cardType);
-        // Card text is sent only while the paper card editor is visible. Every other card type
-        // sends empty content, so text left in a hidden editor is dropped.
-        if (llHeKaZZ.getVisibility() == View.VISIBLE)
+        // Card text is sent only while the paper card editor is shown (the switch's section too).
+        // Every other card type sends empty content, so text left in a hidden editor is dropped.
+        if (llHeKaZZ.isShown())
             request.add("cardContent", etHeKa.getText().toString().trim());
         else
             request.add("cardContent", "");
