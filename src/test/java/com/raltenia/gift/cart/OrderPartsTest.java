@@ -51,6 +51,14 @@ public class OrderPartsTest extends AppTest {
         waitFor(() -> screenText(form).contains("李收礼"));
     }
 
+    /** Logs in and puts a flowers form with a delivery day (coupons need one) in the session. */
+    private void datedForm() {
+        Shopper.logIn();
+        state = Shopper.form("G1001", "G1001-11", 1);
+        state.sendDate = "2099-01-01";
+        state.timeName = "全天";
+    }
+
     /** Follows the form's tap into the screen it starts, built from that intent. */
     private <T extends Activity> T open(int viewId, Class<T> screen) {
         tap(form.findViewById(viewId));
@@ -224,10 +232,7 @@ public class OrderPartsTest extends AppTest {
 
     @Test
     public void couponIsChosenOnceADayIsSet() {
-        Shopper.logIn();
-        state = Shopper.form("G1001", "G1001-11", 1);
-        state.sendDate = "2099-01-01";
-        state.timeName = "全天";
+        datedForm();
         form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
         waitFor(() -> screenText(form).contains("2099-01-01"));
         tap(form.findViewById(R.id.rl_more));
@@ -317,10 +322,7 @@ public class OrderPartsTest extends AppTest {
 
     @Test
     public void couponInUseIsStopped() {
-        Shopper.logIn();
-        state = Shopper.form("G1001", "G1001-11", 1);
-        state.sendDate = "2099-01-01";
-        state.timeName = "全天";
+        datedForm();
         state.couponCode = "GIFT20";
         form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
         // The form carries a coupon: its block opens by itself.
@@ -335,10 +337,7 @@ public class OrderPartsTest extends AppTest {
 
     @Test
     public void unknownCouponCodeIsRefused() {
-        Shopper.logIn();
-        state = Shopper.form("G1001", "G1001-11", 1);
-        state.sendDate = "2099-01-01";
-        state.timeName = "全天";
+        datedForm();
         form = Robolectric.buildActivity(OrderWriteActivity.class).setup().get();
         waitFor(() -> screenText(form).contains("2099-01-01"));
         tap(form.findViewById(R.id.rl_more));
