@@ -111,8 +111,8 @@ public class Store {
     public List<Page> pages = new ArrayList<>();
     /** Uploaded pictures by address (host and path, lower case), served as they were sent. */
     public Map<String, Call.Upload> pictures = new ConcurrentHashMap<>();
-    /** The last id handed out; ids of seeded records stay below it. */
-    public int lastId = 1000;
+    /** The last id handed out; ids of seeded records stay below it. Order numbers come from it, nine digits at least. */
+    public int lastId = 100001000;
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
 
     public static Store load() {

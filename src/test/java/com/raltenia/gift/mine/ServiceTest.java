@@ -150,13 +150,17 @@ public class ServiceTest extends MineTest {
         type(root, R.id.et_order_id, "12345");
         tap(root.findViewById(R.id.tv_submit));
         waitToast("请输入正确的订单号");
-        type(root, R.id.et_order_id, "202611180901");
+        String own;
+        synchronized (Backend.LOCK) {
+            own = String.valueOf(Backend.store.orders.stream().filter(o -> "tester".equals(o.user)).findFirst().get().id);
+        }
+        type(root, R.id.et_order_id, own);
         type(root, R.id.et_content, "收到的礼盒外包装破损了");
         tap(root.findViewById(R.id.tv_submit));
         waitFor(a::isFinishing);
         Map<String, String> sent = lastMessage();
         assertEquals("complain", sent.get("kind"));
-        assertEquals("202611180901", sent.get("orderId"));
+        assertEquals(own, sent.get("orderId"));
         assertTrue(sent.get("pictures"), sent.get("pictures").matches("\\[https://img\\.shop\\.example/apppic/complain_pic/\\d+\\.jpg]"));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), fetch(sent.get("pictures").replaceAll("[\\[\\]]", "")));
     }

@@ -54,7 +54,7 @@ public class CouponTest extends OrderAreaTest {
 
     @Test
     public void myCouponsByTabAndUsingOneGoesHome() {
-        give("USED10", "满99减10", "2099-12-31", 901);
+        give("USED10", "满99减10", "2099-12-31", 100000901);
         give("OLD10", "旧券满99减10", "2026-01-31", 0);
         LoginSteps.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -164,7 +164,7 @@ public class ReviewTest extends OrderAreaTest {
         EvaluateSucceedActivity succeed = follow(list, EvaluateSucceedActivity.class);
         waitFor(() -> screenText(succeed).contains("评价内容：包装精美，味道很好"));
         String screen = screenText(succeed);
-        assertTrue(screen.contains("订单号：901"));
+        assertTrue(screen.contains("订单号：100000901"));
         assertTrue(screen.contains("2026-11-21 20:00:00"));
         assertTrue(screen.contains("\"非常满意\""));
     }
