@@ -9,9 +9,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
@@ -37,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import backend.Backend;
@@ -227,6 +232,74 @@ public class DetailTest extends AppTest {
         Browse.tap(pictures.getChildAt(0).findViewById(R.id.iv_evaluate));
         ImageEvaluateWatchActivity evaluateWatch = Browse.next(all, ImageEvaluateWatchActivity.class);
         assertEquals("1/2", ((TextView) evaluateWatch.findViewById(R.id.tv_position)).getText().toString());
+    }
+
+    /** Top on the screen of a view, in pixels. */
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    /** The bar's tabs bring their sections just below the bar; scrolling marks the section under it. */
+    @Test
+    @Config(qualifiers = "w400dp-h500dp")
+    public void tabsReachTheirSectionsAndScrollingMarksThem() {
+        synchronized (Backend.LOCK) {
+            for (String code : new String[] {"G1001", "G1002"}) {
+                for (int i = 3; i <= 6; i++) {
+                    Backend.store.product(code).images.add("https://img.giftstore.example/ItemImages/" + code + "_" + i + ".png");
+                }
+            }
+        }
+        ProductDetailActivity detail = detail("G1002");
+        NestedScrollView scroll = detail.findViewById(R.id.scrollView);
+        ViewGroup tabs = detail.findViewById(R.id.tablayout);
+        View bar = detail.findViewById(R.id.rl_head);
+        scroll.scrollTo(0, 1);
+        Browse.frame();
+        assertEquals(3, tabs.getChildCount());
+        Browse.tap(tabs.getChildAt(1));
+        Browse.frame();
+        assertEquals(top(bar) + bar.getHeight(), top(detail.findViewById(R.id.ll_pj)));
+        Browse.tap(tabs.getChildAt(2));
+        Browse.frame();
+        assertEquals(top(bar) + bar.getHeight(), top(detail.findViewById(R.id.tv_goods_detail)));
+        scroll.scrollTo(0, scroll.getScrollY() - 2);
+        Browse.frame();
+        assertTrue(tabs.getChildAt(1).isSelected());
+        Browse.tap(tabs.getChildAt(0));
+        // 商品 scrolls smoothly; the host draws no frames, so the scroll's last step is run here.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        scroll.computeScroll();
+        assertEquals(0, scroll.getScrollY());
+
+        // Without reviews: 商品 and 详情, which reaches the details.
+        ProductDetailActivity plain = detail("G1001");
+        ViewGroup plainTabs = plain.findViewById(R.id.tablayout);
+        View plainBar = plain.findViewById(R.id.rl_head);
+        ((NestedScrollView) plain.findViewById(R.id.scrollView)).scrollTo(0, 1);
+        Browse.frame();
+        assertEquals(2, plainTabs.getChildCount());
+        Browse.tap(plainTabs.getChildAt(1));
+        Browse.frame();
+        assertEquals(top(plainBar) + plainBar.getHeight(), top(plain.findViewById(R.id.tv_goods_detail)));
+    }
+
+    /** A finger on the square at the top left (the back control in rl_close) closes the detail. */
+    @Test
+    public void backSquareClosesTheDetail() {
+        ProductDetailActivity detail = detail("G1001");
+        View square = detail.findViewById(R.id.iv_back);
+        int[] at = new int[2];
+        square.getLocationInWindow(at);
+        float x = at[0] + square.getWidth() / 2f;
+        float y = at[1] + square.getHeight() / 2f;
+        View window = detail.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        Browse.frame();
+        assertTrue(detail.isFinishing());
     }
 
     @Test
