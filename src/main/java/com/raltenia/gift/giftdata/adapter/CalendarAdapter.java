@@ -55,6 +55,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.ViewHo
             holder.tvTop.setText("");
             holder.tvBottom.setText("");
             holder.ivBg.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
         } else {
             // The bottom label takes the first non-blank of WFestival, IFestival and CFestival,
             // then "今天" for today, then IDayCn.
