@@ -85,9 +85,11 @@ public class CouponListOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.tvCouponTime.setText(((CouponBaseListBean) mList.get(i)).getValidStartDate() + "~" + ((CouponBaseListBean) mList.get(i)).getValidEndDate());
             if (StringUtils.isBlank(((CouponBaseListBean) mList.get(i)).getDiscountLimit())) {
                 holder.tvDiscountTips.setVisibility(View.GONE);
+                holder.ivAllTips.setVisibility(View.GONE);
             } else {
                 holder.tvDiscountTips.setVisibility(View.VISIBLE);
                 holder.tvDiscountTips.setText(((CouponBaseListBean) mList.get(i)).getDiscountLimit());
+                holder.tvDiscountTips.setMaxLines(Integer.MAX_VALUE);
                 // Posted so it runs after layout. Before layout getLineCount returns 0 and the
                 // check would never collapse the text.
                 holder.tvDiscountTips.post(() -> {
