@@ -99,8 +99,10 @@ public class CouponListUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A blank limit hides the tips line entirely.
             if (StringUtils.isBlank(((CouponBaseListBean)mList.get(position)).getDiscountLimit())){
                 ((ViewHolder)holder).tvDiscountTips.setVisibility(View.GONE);
+                ((ViewHolder)holder).ivAllTips.setVisibility(View.GONE);
             }else {
                 ((ViewHolder)holder).tvDiscountTips.setVisibility(View.VISIBLE);
+                ((ViewHolder)holder).tvDiscountTips.setMaxLines(Integer.MAX_VALUE);
                 ((ViewHolder)holder).tvDiscountTips.setText(((CouponBaseListBean)mList.get(position)).getDiscountLimit());
                 ((ViewHolder)holder).tvDiscountTips.post(() -> {
                     // Line count is only known after layout, hence the post. Text that wraps is
