@@ -114,7 +114,7 @@ public class GoodsListXGAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        LogUtil.e("itemcount",mList.size()+"");
+        LogUtil.e("itemcount",(mList == null ? 0 : mList.size())+"");
 
         // This check must match getItemViewType: whenever one row is reported here, position 0
         // must map to VIEW_TYPE_NULL.
