@@ -148,6 +148,8 @@ public class GoodsWuliuAdapter extends RecyclerView.Adapter<GoodsWuliuAdapter.Go
             layoutParams.height = 170;
             viewHolder.linearDetail.setLayoutParams(layoutParams);
             viewHolder.linearShowAll.setVisibility(View.VISIBLE);
+            viewHolder.tvShowMore.setText("展开详细信息");
+            viewHolder.imgShowAll.setImageResource(R.drawable.fp_bottom);
         }
 
         viewHolder.linearShowAll.setOnClickListener(new View.OnClickListener() {
