@@ -92,6 +92,7 @@ public class HomeGoodsListAdapter extends RecyclerView.Adapter<HomeGoodsListAdap
                 LogUtil.e("beans", "蛋糕");
                 homeGoodsListHolder.rootView.setVisibility(View.VISIBLE);
                 homeGoodsListHolder.rv.setLayoutManager(new GridLayoutManager(context, 2));
+                homeGoodsListHolder.rv.setAdapter(new HomeGoodsListInAdapter(context, beans.get(position).getItemDetails(), this));
             } else {
                 homeGoodsListHolder.rootView.setVisibility(View.GONE);
             }
