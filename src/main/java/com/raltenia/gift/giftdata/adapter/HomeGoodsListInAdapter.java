@@ -75,6 +75,7 @@ public class HomeGoodsListInAdapter extends RecyclerView.Adapter<HomeGoodsListIn
             for (int j = 0; j < beans.get(position).getRecommandLabels().size(); j++) {
                 sb.append("#" + beans.get(position).getRecommandLabels().get(j) + " ");
             }
+            homeGoodsListHolder.tvGoodsLabel.setText(sb.toString());
         } else {
             homeGoodsListHolder.tvGoodsLabel.setVisibility(View.GONE);
             homeGoodsListHolder.tvGoodsLabel.setText("");
