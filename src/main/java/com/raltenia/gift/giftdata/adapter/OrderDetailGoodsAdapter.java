@@ -90,7 +90,7 @@ public class OrderDetailGoodsAdapter extends RecyclerView.Adapter<OrderDetailGoo
             Intent intent = new Intent(context, ProductDetailActivity.class);
             intent.putExtra("itemCode", mList.get(position).getItemCode());
             context.startActivity(intent);
-
+            onClick(v);
         });
 
     }
