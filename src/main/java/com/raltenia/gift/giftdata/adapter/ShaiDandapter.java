@@ -51,7 +51,7 @@ public class ShaiDandapter extends RecyclerView.Adapter<ShaiDandapter.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
         //按图片宽高比设置控件高度
-        if (mList.get(i).getWidth() > 0 && mList.get(i).getHeight() >= 0) {
+        if (mList.get(i).getWidth() > 0 && mList.get(i).getHeight() > 0) {
             // Height keeps the picture's aspect ratio: layout width 300 with a 800x600 picture
             // gives 300 * 600 / 800 = 225. Multiplying first matters in integer maths, since 600 /
             // 800 alone is 0. The width > 0 check prevents division by zero.
