@@ -62,7 +62,7 @@ public class AdBean implements Serializable {
 		if (null != image) {
 			int index = image.lastIndexOf("/");
 			if (index != -1 && index < (image.length() - 8)) {
-				day = image.substring(index, index + 8);
+				day = image.substring(index + 1, index + 9);
 			}
 		}
 		return day;
