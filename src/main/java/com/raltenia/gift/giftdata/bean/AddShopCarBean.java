@@ -63,7 +63,7 @@ public class AddShopCarBean implements Serializable {
         this.HuaSessionId = HuaSessionId;
     }
 
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
         /**
          * Message : 成功加入购物车！
          * CartCount : 5
