@@ -62,7 +62,7 @@ public class AddressEditInfoBean implements Serializable {
         this.HuaSessionId = HuaSessionId;
     }
 
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
         private AddressInfoBean AddressInfo;
 
         public AddressInfoBean getAddressInfo() {
@@ -78,7 +78,7 @@ public class AddressEditInfoBean implements Serializable {
          * added to one is not seen through the other, and an address moved between them must be
          * copied field by field.
          */
-        public static class AddressInfoBean {
+        public static class AddressInfoBean implements Serializable {
             /**
              * AddCode : 0
              * ToTel : null
