@@ -63,7 +63,7 @@ public class AddressListBean implements Serializable {
         this.HuaSessionId = HuaSessionId;
     }
 
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
         /**
          * This is null when the server omits the key and empty for an empty array. Check both
          * before indexing.
@@ -82,7 +82,7 @@ public class AddressListBean implements Serializable {
          * Same fields as AddressEditInfoBean.DatasBean.AddressInfoBean, but a separate type, so
          * changes to one are not seen through the other.
          */
-        public static class ConsigneeAddressBean {
+        public static class ConsigneeAddressBean implements Serializable {
             /**
              * AddCode : 0
              * ToTel : null
