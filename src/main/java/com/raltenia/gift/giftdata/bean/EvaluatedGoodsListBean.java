@@ -42,7 +42,7 @@ public class EvaluatedGoodsListBean implements Serializable{
         this.Datas = Datas;
     }
 
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
         /**
          * Null rather than empty when the response has no list.
          */
@@ -57,7 +57,7 @@ public class EvaluatedGoodsListBean implements Serializable{
         }
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private String Gmrid;
         private String Cppp;
