@@ -63,7 +63,7 @@ public class PayGiftCardResultBean implements Serializable {
      * The three money fields are stored as received. Nothing here checks that PayedMoney and
      * RemainderMoney relate to RepayMoney in any way.
      */
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
 
         private int RepayMoney;
         private int PayedMoney;
@@ -115,7 +115,7 @@ public class PayGiftCardResultBean implements Serializable {
         /**
          * All String fields are held as received, with no parsing or validation.
          */
-        public static class LpkEntityBean {
+        public static class LpkEntityBean implements Serializable {
 
             private int CId;
             private String CCode;
