@@ -435,7 +435,7 @@ public class ProductDetailJTBean implements Serializable{
          * AdSlotBean is a non-static inner class. Each instance holds a reference to its enclosing
          * DatasBean and can only be created through one.
          */
-        public class AdSlotBean {
+        public class AdSlotBean implements Serializable {
             /**
              * Picture : http://img.shop.example/ad/636037826051423544
              * NavigateTo : http://www.shop.example/topbrandlist
