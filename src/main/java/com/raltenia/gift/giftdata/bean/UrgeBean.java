@@ -68,7 +68,7 @@ public class UrgeBean implements Serializable{
         this.HuaSessionId = HuaSessionId;
     }
 
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
         /**
          * ToastMsg : 可点赞五次
          * ToastSecond : 0
