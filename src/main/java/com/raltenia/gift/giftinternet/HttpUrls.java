@@ -135,7 +135,7 @@ public class HttpUrls {
     public final static String URL_POST_ORDER_WRITE_PAY_PW_SMSCODE = URL_BASE + "/AppYanXuan/TradedYX/ValidSmsCode";//  花付密码 发送手机验证码
     public final static String URL_POST_ORDER = URL_BASE + "/AppYanXuan/TradedYX/SubmitOrderV2";//  提交订单
     public final static String URL_POST_ORDER_SET_PW = URL_BASE + "/AppYanXuan/TradedYX/SetHuaPayPwd";//  重置花付密码
-    public final static String URL_POST_ORDER_WRITE_HEKA_BEIZHU = URL_BASE + "/TradedYX/SetCardMsgAndRemarks";//   贺卡  备注
+    public final static String URL_POST_ORDER_WRITE_HEKA_BEIZHU = URL_BASE + "/AppYanXuan/TradedYX/SetCardMsgAndRemarks";//   贺卡  备注
     public final static String URL_POST_CART_INFO_TYPE = URL_BASE + "/AppYanXuan/TradedYX/SetCartType";//   保存shoppingcartType
 
     /**
