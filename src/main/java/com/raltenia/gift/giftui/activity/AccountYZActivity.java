@@ -150,12 +150,14 @@ public class AccountYZActivity extends BaseActivity implements View.OnClickListe
             // The mobile and email rows read the phone and email from the parsed response, and the
             // target screens get them under the keys "mobile" and "email".
             case R.id.ll_mobile:
+                if (verifyListBean == null || verifyListBean.getDatas() == null) break;
                 Bundle bundleMobile = new Bundle();
                 bundleMobile.putString("mobile", verifyListBean.getDatas().getPhone());
                 bundleMobile.putString(IS_CHANGE, type);
                 startActivity(YZPhoneActivity.class, bundleMobile, false);
                 break;
             case R.id.ll_email:
+                if (verifyListBean == null || verifyListBean.getDatas() == null) break;
                 Bundle bundleEmail = new Bundle();
                 bundleEmail.putString("email", verifyListBean.getDatas().getEmail());
                 bundleEmail.putString(IS_CHANGE, type);
