@@ -250,6 +250,7 @@ public class AddressAddChangeActivity extends BaseActivity implements View.OnCli
      * 选择联系人Handler , 填入联系人名字和电话
      */
     private void handlerContactResult(Intent data) {
+        Cursor phone = null;
         try {
             ContentResolver reContentResolverol = getContentResolver();
             String username = null, number = null;
@@ -259,7 +260,7 @@ public class AddressAddChangeActivity extends BaseActivity implements View.OnCli
             cursor.moveToFirst();
             username = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
             String Id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+            phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{Id}, null);
             // Every phone row of the contact overwrites the fields, so the last number returned
             // ends up in etMobile.
@@ -276,6 +277,10 @@ public class AddressAddChangeActivity extends BaseActivity implements View.OnCli
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (phone != null) {
+                phone.close();
+            }
         }
 
     }
