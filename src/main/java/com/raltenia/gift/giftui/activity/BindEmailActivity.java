@@ -362,13 +362,15 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
                         LogUtil.e("api1", response.get());
                         JSONObject jData = new JSONObject(response.get());
                         // api1 data is expected under Datas.Data. If it is missing, the
-                        // JSONException is only printed and getGeetest is never called, so the
-                        // captcha stops here.
+                        // captcha failure dialog and a toast are shown instead of calling
+                        // getGeetest.
                         JSONObject jResponse = jData.getJSONObject("Datas").getJSONObject("Data");
                         gt3ConfigBean.setApi1Json(jResponse);
                         gt3GeetestUtils.getGeetest();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        gt3GeetestUtils.showFailedDialog();
+                        MyToastView.MakeMyToast(BindEmailActivity.this, 2, "获取验证码失败");
                     }
                     break;
                 case 12:
@@ -400,7 +402,10 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 11 || what == 12) {
+                gt3GeetestUtils.showFailedDialog();
+            }
+            MyToastView.MakeMyToast(BindEmailActivity.this, 2, "网络请求失败，请稍后再试");
         }
     };
     /**
@@ -464,5 +469,13 @@ public class BindEmailActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void checkResult(String imgCode) {
         requestYZM(imgCode);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.destory();
+        }
+        super.onDestroy();
     }
 }
