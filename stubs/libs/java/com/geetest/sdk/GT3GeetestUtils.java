@@ -71,6 +71,11 @@ public class GT3GeetestUtils {
         handler.post(() -> listener.onFailed(new GT3ErrorBean("api2", "second verification failed")));
     }
 
+    /** The screen is gone: answers still queued are dropped. */
+    public void destory() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private static String md5(String text) {
         try {
             byte[] hash = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));

@@ -416,13 +416,14 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
                     // 解析api1返回的数据并交给SDK
                     try {
                         LogUtil.e("api1", response.get());
-                        // Needs a Datas.Data object. A missing key throws JSONException, which is
-                        // only printed, and the SDK is never given the api1 data.
+                        // Needs a Datas.Data object. A missing key throws JSONException, and the
+                        // SDK then shows its failure dialog.
                         JSONObject api1Json = new JSONObject(response.get()).getJSONObject("Datas").getJSONObject("Data");
                         gt3ConfigBean.setApi1Json(api1Json);
                         //接下来就可以调用SDK开始验证了
                         gt3GeetestUtils.getGeetest();
                     } catch (JSONException e) {
+                        gt3GeetestUtils.showFailedDialog();
                         e.printStackTrace();
                     }
                     break;
@@ -450,16 +451,22 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        // Failed requests get no handling in this listener, for every request code.
+        // Only the verification requests (11 and 12) are handled on failure; they show the SDK
+        // failure dialog.
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 11 || what == 12) {
+                gt3GeetestUtils.showFailedDialog();
+            }
         }
     };
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.destory();
+        }
         // The isRegistered check makes this a no-op when the activity never registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
