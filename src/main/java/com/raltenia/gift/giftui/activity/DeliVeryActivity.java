@@ -55,6 +55,8 @@ public class DeliVeryActivity extends BaseActivity implements View.OnClickListen
     private SendTimeDialog sendTimeDialog;
      //记录选中的年月日时间和时间ID
     private int  year,month,day;
+    //当前显示的年月
+    private int  showYear,showMonth;
     private String timeId,fixTime;
     private RecyclerView recycleCalendar,recycleTimeRange;
     private String minDate;
@@ -333,6 +335,8 @@ public class DeliVeryActivity extends BaseActivity implements View.OnClickListen
             year = todayBean.getDatas().getDeliTime().getYear();
             month = todayBean.getDatas().getDeliTime().getMonth();
             day = todayBean.getDatas().getDeliTime().getDay();
+            showYear = year;
+            showMonth = month;
             tvNowDate.setText(year + "年" + month + "月");
             requestDataList(year + "", month + "");
             minDate = year + "年" + month + "月";
@@ -484,31 +488,31 @@ public class DeliVeryActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Steps the shown month with year rollover: "add" on 2024/12 gives 2025/1, and "cut" on 2024/1
-     * gives 2023/12. year and month are the same fields postData sends.
+     * gives 2023/12. showYear and showMonth track the shown month only; the selected date is kept.
      */
     public void setNowData(String changeFlag){
         switch (changeFlag) {
             case "add":
-                if (month< 12) {
-                    month = month + 1;
+                if (showMonth< 12) {
+                    showMonth = showMonth + 1;
                 } else {
-                    year = year + 1;
-                    month = 1;
+                    showYear = showYear + 1;
+                    showMonth = 1;
                 }
                 break;
             case "cut":
-                if (month > 1) {
-                    month = month - 1;
+                if (showMonth > 1) {
+                    showMonth = showMonth - 1;
                 } else {
-                    year = year - 1;
-                    month = 12;
+                    showYear = showYear - 1;
+                    showMonth = 12;
                 }
                 break;
             default:
                 break;
         }
-        tvNowDate.setText(year + "年" + month + "月");
-        requestDataList(year+"",month+"");
+        tvNowDate.setText(showYear + "年" + showMonth + "月");
+        requestDataList(showYear+"",showMonth+"");
     }
     private void showPickerView(List<DeliVeryRangeBean.DatasBean.HourMinute> TimeList) {
         sendTimeDialog=new SendTimeDialog(this,TimeList,this);
