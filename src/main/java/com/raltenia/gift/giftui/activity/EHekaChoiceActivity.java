@@ -292,10 +292,11 @@ public class EHekaChoiceActivity extends BaseActivity implements EHekaChoiceTabA
 
     /**
      * Once the data has loaded, leaving means saving the selected picture with code 2, and the
-     * reply closes the screen. Before the load, the screen closes at once.
+     * reply closes the screen. Without a successful load, the screen closes at once.
      */
     private void outActivity() {
-        if (eHekaChoiceBean != null) {
+        if (eHekaChoiceBean != null && "0".equals(eHekaChoiceBean.getStatus())
+                && eHekaChoiceBean.getDataStatus() == 0 && hasDefalut()) {
             for (int i = 0; i < eHekaChoiceBean.getDatas().getECardPic().size(); i++) {
                 if (eHekaChoiceBean.getDatas().getECardPic().get(i).isIsSelect()) {
                     submitData(i, 2);
@@ -311,9 +312,10 @@ public class EHekaChoiceActivity extends BaseActivity implements EHekaChoiceTabA
         // Both the back key and the header back view go through outActivity.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             outActivity();
+            return true;
         }
-        // Returns true for every key, so all key events stop here.
-        return true;
+        // Other keys keep their default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
