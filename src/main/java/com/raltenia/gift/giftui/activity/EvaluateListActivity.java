@@ -200,6 +200,18 @@ public class EvaluateListActivity extends BaseActivity {
         requestData(false);
     }
 
+    private void finishWithError() {
+        if (refreshLayout != null) {
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
+            }
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadmore();
+                pageIndex--;
+            }
+        }
+    }
+
     private void requestData(boolean showDialog) {
         Request<String> request = NoHttp.createStringRequest(HttpUrls.URL_EVALUATE_LIST, RequestMethod.POST);
         request.add("itemCode", itemCode);
@@ -224,6 +236,7 @@ public class EvaluateListActivity extends BaseActivity {
                                 myHandler.sendEmptyMessage(0);
                             } else {
                                 MyToastView.MakeMyToast(EvaluateListActivity.this, 2, evaluateListBean.getErrMsg());
+                                finishWithError();
                             }
                         }
                     }
@@ -233,6 +246,8 @@ public class EvaluateListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            MyToastView.MakeMyToast(EvaluateListActivity.this, 2, "网络异常，请稍后重试");
+            finishWithError();
         }
     };
 
