@@ -226,6 +226,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                     // A fresh list per result, so files from an earlier batch are not uploaded
                     // again.
                     fileArrayList = new ArrayList<>();
+                    final int[] failedCount = {0};
                     for (int i = 0; i < selectList.size(); i++) {
                         LogUtil.e("selectList", selectList.get(i).getPath());
                         File file = new File(selectList.get(i).getPath().startsWith("content://") ? selectList.get(i).getAndroidQToPath() : selectList.get(i).getPath());
@@ -239,11 +240,11 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
                             @Override
                             public void onSuccess(File file) {
-                                // The upload starts only when the number of compressed files
-                                // equals the whole selection. If a file reports onError instead,
-                                // it adds nothing to the list.
+                                // The upload starts only when the compressed and failed files
+                                // together equal the whole selection. If a file reports onError
+                                // instead, it adds nothing to the list.
                                 fileArrayList.add(file);
-                                if (fileArrayList.size() == selectList.size()) {
+                                if (fileArrayList.size() + failedCount[0] == selectList.size()) {
                                     updataImgs();
                                 }
                                 LogUtil.e("Luban", "压缩成功");
@@ -252,6 +253,11 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                             @Override
                             public void onError(Throwable e) {
                                 LogUtil.e("Luban", "压缩失败");
+                                failedCount[0]++;
+                                MyToastView.MakeMyToast(FeedBackActivity.this, 1, "图片压缩失败");
+                                if (!fileArrayList.isEmpty() && fileArrayList.size() + failedCount[0] == selectList.size()) {
+                                    updataImgs();
+                                }
                             }
                         }).launch();
                     }
