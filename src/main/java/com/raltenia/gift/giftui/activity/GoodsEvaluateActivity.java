@@ -208,7 +208,9 @@ public class GoodsEvaluateActivity extends BaseActivity implements View.OnClickL
         request.add("orderId", orderId);
         request.add("pp", pp);
         request.add("imagesUrl", StringUtils.ArrayList2String(urlImgs));
-        request.add("anonymous","1");
+        if (cbAnonymous.isChecked()) {
+            request.add("anonymous","1");
+        }
         // The same checkbox decides, after a successful submit, whether the next product is
         // opened.
         request.add("isContinue", cbNext.isChecked());
@@ -363,7 +365,7 @@ public class GoodsEvaluateActivity extends BaseActivity implements View.OnClickL
                         }
                         // An empty or missing nextPp means there is no further product, so the
                         // "continue" row is hidden and nextPp is reset to "".
-                        if (goodsBean.getDatas().getNextPp() != null && !goodsBean.getDatas().getNextPp().equals("")) {
+                        if (goodsBean.getDatas() != null && goodsBean.getDatas().getNextPp() != null && !goodsBean.getDatas().getNextPp().equals("")) {
 
                             nextPp = goodsBean.getDatas().getNextPp();
                             linearNext.setVisibility(View.VISIBLE);
@@ -418,6 +420,7 @@ public class GoodsEvaluateActivity extends BaseActivity implements View.OnClickL
                     // A fresh list per pick means only the files from this selection are uploaded;
                     // images uploaded earlier are kept as URLs in urlImgs.
                     fileArrayList = new ArrayList<>();
+                    final int[] failedCount = {0};
                     for (int i = 0; i < selectList.size(); i++) {
                         File file2 = new File(selectList.get(i).getPath().startsWith("content://") ? selectList.get(i).getAndroidQToPath() : selectList.get(i).getPath());
                         Luban.with(GoodsEvaluateActivity.this)
@@ -436,11 +439,10 @@ public class GoodsEvaluateActivity extends BaseActivity implements View.OnClickL
                                         fileArrayList.add(file);
                                         // The upload starts only once every selected file has
                                         // compressed. Compressions can finish in any order, so it
-                                        // counts results instead of waiting on the loop index. If
-                                        // one compression reports an error, the count never
-                                        // reaches the selection size and this batch is not
-                                        // uploaded.
-                                        if (fileArrayList.size() == selectList.size()) {
+                                        // counts results instead of waiting on the loop index. A
+                                        // file that fails to compress is counted as done and left
+                                        // out of the upload.
+                                        if (fileArrayList.size() + failedCount[0] == selectList.size()) {
                                             updataImgs();
                                         }
                                         LogUtil.e("Luban", "压缩成功");
@@ -450,6 +452,11 @@ public class GoodsEvaluateActivity extends BaseActivity implements View.OnClickL
                                     public void onError(Throwable e) {
                                         // 压缩过程出现问题时调用
                                         LogUtil.e("Luban", "压缩失败");
+                                        failedCount[0]++;
+                                        MyToastView.MakeMyToast(GoodsEvaluateActivity.this, 1, "图片压缩失败");
+                                        if (!fileArrayList.isEmpty() && fileArrayList.size() + failedCount[0] == selectList.size()) {
+                                            updataImgs();
+                                        }
                                     }
                                 }).launch();    //启动压缩
                     }
