@@ -828,6 +828,7 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
                         CallServer.getRequestInstantce().add(LoginActivity.this, 4, requestWX, this, false, false);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        MyToastView.MakeMyToast(LoginActivity.this, 2, "登录失败");
                     }
                     break;
                 case 4:
@@ -889,6 +890,7 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
                         gt3ConfigBean.setApi1Json(data);
                         gt3GeetestUtils.getGeetest();
                     } catch (JSONException e) {
+                        gt3GeetestUtils.showFailedDialog();
                         e.printStackTrace();
                     }
                     break;
@@ -917,6 +919,9 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 11 || what == 12) {
+                gt3GeetestUtils.showFailedDialog();
+            }
         }
     };
 
@@ -980,6 +985,10 @@ public class LoginActivity extends BaseActivity implements CheckVerificationList
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
         }
+        if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.destory();
+        }
+        EventBus.getDefault().unregister(this);
 
         MessageEvent messageEvent = EventBus.getDefault().getStickyEvent(MessageEvent.class);
         // 移除残留的粘性事件
