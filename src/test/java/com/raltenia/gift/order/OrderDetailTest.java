@@ -125,6 +125,20 @@ public class OrderDetailTest extends OrderAreaTest {
     }
 
     @Test
+    public void cancelledOrderIsRestored() {
+        LoginSteps.login();
+        Order o = place("cancelled", "G1001");
+        OrderDetailActivity detail = open(o);
+
+        assertTrue(shown(detail, R.id.tv_action_status));
+        assertEquals("恢复订单", text(detail, R.id.tv_action_status));
+        click(detail, R.id.tv_action_status);
+        waitToast("订单已恢复");
+        assertEquals("unpaid", o.state);
+        waitFor(() -> text(detail, R.id.tv_action_status).equals("去支付"));
+    }
+
+    @Test
     public void deleteWithItsAddressHidesOrderAndDropsAddress() {
         LoginSteps.login();
         Order o = place("received", "G1003");

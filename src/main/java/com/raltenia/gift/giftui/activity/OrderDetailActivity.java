@@ -277,7 +277,7 @@ public class OrderDetailActivity extends BaseActivity {
                 });
                 break;
             case "已取消":
-                tvActionStatus.setVisibility(View.GONE);
+                tvActionStatus.setVisibility(View.VISIBLE);
                 tvActionStatus.setText("恢复订单");
                 tvActionStatus.setOnClickListener(view -> {
                     requestRestoreOrder(orderId);
@@ -374,6 +374,7 @@ public class OrderDetailActivity extends BaseActivity {
                         // result is null.
                         baseBackBean = JSON.parseObject(response.get(), BaseBackBean.class);
                     } catch (Exception e) {
+                        baseBackBean = null;
                         e.printStackTrace();
                     }
                     if (baseBackBean != null) {
@@ -384,6 +385,7 @@ public class OrderDetailActivity extends BaseActivity {
                     try {
                         baseBackBean = JSON.parseObject(response.get(), BaseBackBean.class);
                     } catch (Exception e) {
+                        baseBackBean = null;
                         e.printStackTrace();
                     }
                     if (baseBackBean != null) {
