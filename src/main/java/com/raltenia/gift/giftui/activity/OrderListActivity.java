@@ -79,6 +79,7 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
      * before requesting.
      */
     private int pageIndex = 1;
+    private int requestSerial;
     private OrderListAdapter orderListAdapter;
     private OrderBaseListBean orderBaseListBean;
     private ArrayList<OrderBaseListBean.DatasBean.OrderListBean> mList = new ArrayList<>();
@@ -100,9 +101,11 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
                             myHandler.sendEmptyMessage(0);
                         } else {
                             MyToastView.MakeMyToast(OrderListActivity.this, orderBaseListBean.getErrMsg());
+                            finishPull();
                         }
                     } else {
                         MyToastView.MakeMyToast(OrderListActivity.this, orderBaseListBean.getErrMsg());
+                        finishPull();
                     }
                 }
             }
@@ -110,7 +113,10 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (refreshLayout.isLoading() && pageIndex > 1) {
+                pageIndex--;
+            }
+            finishPull();
         }
     };
     private HeaderAndFooterWrapper mHeaderAndFooterWrapper;
@@ -155,7 +161,22 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         request.add("pageIndex", pageIndex);
         request.add("username", UserConfig.getInstantce().getUsername());
         // Request code 0 matches the what check in httpListener.onSucceed.
-        CallServer.getRequestInstantce().add(this, 0, request, httpListener, false, is);
+        final int serial = requestSerial;
+        CallServer.getRequestInstantce().add(this, 0, request, new HttpListener<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                if (serial == requestSerial) {
+                    httpListener.onSucceed(what, response);
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                if (serial == requestSerial) {
+                    httpListener.onFailed(what, response);
+                }
+            }
+        }, false, is);
     }
 
     private class MyHandler extends BaseHandler {
@@ -218,9 +239,13 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (orderBaseListBean.getDatas().getOrderList() != null) {
+            // Pages accumulate in mList. A refresh replaces mList with an empty list beforehand.
+            mList.addAll(orderBaseListBean.getDatas().getOrderList());
+        }
         // The "today send" notice appears only on the "jxz" tab, and only if some listed order is
-        // a history order. This check sees only items from earlier pages, because the current page
-        // is appended below it.
+        // a history order. This check sees every listed item, including the current page appended
+        // above it.
         if ("jxz".equals(orderStatus)) {
             boolean isHisOrder = false;
             if (mList != null && mList.size() > 0) {
@@ -246,17 +271,13 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
 
         if (orderBaseListBean.getDatas().isIsEnd()) {
             // The footer is switched to no-more-data after a 1500 ms delay.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 try {
                     refreshLayout.finishLoadmoreWithNoMoreData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }, 1500);
-        }
-        if (orderBaseListBean.getDatas().getOrderList() != null) {
-            // Pages accumulate in mList. A refresh replaces mList with an empty list beforehand.
-            mList.addAll(orderBaseListBean.getDatas().getOrderList());
         }
         if (orderListAdapter == null) {
             orderListAdapter = new OrderListAdapter(this, mList, this);
@@ -271,6 +292,15 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
             rvList.setAdapter(mHeaderAndFooterWrapper);
         } else {
             mHeaderAndFooterWrapper.notifyDataSetChanged();
+        }
+    }
+
+    private void finishPull() {
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
         }
     }
 
@@ -304,6 +334,8 @@ public class OrderListActivity extends BaseActivity implements OrderListAdapter.
         pageIndex = 1;
         mList = null;
         mList = new ArrayList<>();
+        handler.removeCallbacksAndMessages(null);
+        requestSerial++;
         refreshLayout.resetNoMoreData();
         requestData(false);
     }
