@@ -414,12 +414,13 @@ public class OtherLoginBindActivity extends BaseActivity implements View.OnClick
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
-        mCountDownTimer = new Timer();
+        final Timer timer = new Timer();
+        mCountDownTimer = timer;
         time = 60;
         tvGetYZM.setText(getString(R.string.activity_activate_send_intervel, time));
         tvGetYZM.setEnabled(false);
         // First tick after one second, then every second. For example, 60 becomes 59 on the first
-        // tick, and the task cancels itself after sending 0.
+        // tick, and the timer is cancelled after sending 0.
         mCountDownTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -430,7 +431,7 @@ public class OtherLoginBindActivity extends BaseActivity implements View.OnClick
                 message.what = WHAT_COUNT_DWON;
                 message.arg1 = time;
                 mHandler.sendMessage(message);
-                if (time == 0) this.cancel();
+                if (time == 0) timer.cancel();
             }
         }, 1000, 1000);
 
@@ -490,12 +491,24 @@ public class OtherLoginBindActivity extends BaseActivity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back on key-down returns 7788. Returning true consumes every key, back or not.
+        // Back on key-down returns 7788. Other keys get the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
             setResult(7788);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.destory();
+        }
+        super.onDestroy();
     }
 
     private Handler mHandler = new MyHandler();
@@ -558,12 +571,13 @@ public class OtherLoginBindActivity extends BaseActivity implements View.OnClick
                     try {
                         LogUtil.e("api1",response.get());
                         org.json.JSONObject jsonObject = new JSONObject(response.get());
-                        // The api1 payload is read from Datas.Data. A JSONException is only
-                        // printed, and getGeetest is then not called.
+                        // The api1 payload is read from Datas.Data. A JSONException shows the
+                        // failed dialog, and getGeetest is then not called.
                         JSONObject data = jsonObject.getJSONObject("Datas").getJSONObject("Data");
                         gt3ConfigBean.setApi1Json(data);
                         gt3GeetestUtils.getGeetest();
                     } catch (JSONException e) {
+                        gt3GeetestUtils.showFailedDialog();
                         e.printStackTrace();
                     }
                     break;
@@ -593,7 +607,11 @@ public class OtherLoginBindActivity extends BaseActivity implements View.OnClick
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 11 || what == 12) {
+                gt3GeetestUtils.showFailedDialog();
+            } else {
+                MyToastView.MakeMyToast(OtherLoginBindActivity.this, "网络请求失败");
+            }
         }
     };
 }
