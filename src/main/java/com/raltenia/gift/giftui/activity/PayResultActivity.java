@@ -213,8 +213,11 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.tv_copy_wx:
-                // Reads the number from the last parsed reply, so this assumes the result request
-                // has already succeeded.
+                // Reads the number from the last parsed reply, and does nothing until a reply
+                // with data has arrived.
+                if (payResultBean == null || payResultBean.getDatas() == null) {
+                    break;
+                }
                 PhoneUtils.copyText(this, payResultBean.getDatas().getWxDiversion().getWxNo(), false);
                 new KefuJingliCopyDialog(this, this).show();
                 break;
