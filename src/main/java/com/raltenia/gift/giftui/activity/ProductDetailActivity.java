@@ -513,8 +513,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             reloadCartInfo();
             requestShopListData(false);
         } else {
-            overridePendingTransition(0, 0);
             startActivity(NoNetActivity.class, true);
+            overridePendingTransition(0, 0);
         }
         MobclickAgent.onEvent(this, "umeng_enter_details");
     }
@@ -994,7 +994,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             if (productDetailBean.getDatas().getRecommandLabels() != null && productDetailBean.getDatas().getRecommandLabels().size() > 0) {
                 stringBuffer.append(StringUtils.ArrayList2String(productDetailBean.getDatas().getRecommandLabels()));
             }
-            tvGoodsContent.setVisibility(View.GONE);
+            tvGoodsContent.setVisibility(View.VISIBLE);
             tvGoodsContent.setText(stringBuffer.toString());
         }
 
@@ -1187,6 +1187,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         if (backUrl.equals("loginSucceed")) {
             if ("buysoon".equals(this.backUrl)) {
                 if ("buysoon".equals(this.backUrl)) {
+                    this.backUrl = "";
                     if (isVirtul) {
                         sendVirtulOrder();
                     } else {
