@@ -138,7 +138,14 @@ public class SetNewPWActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1) {
+                // The password is already saved: the session ends locally even if the logout call fails.
+                UserConfig.getInstantce().setIsLogin(false);
+                UserConfig.getInstantce().setUsername("");
+                UserConfig.getInstantce().setGrade("");
+                startActivity(MainActivity.class, true);
+                startActivity(LoginActivity.class, false);
+            }
         }
     };
 }
