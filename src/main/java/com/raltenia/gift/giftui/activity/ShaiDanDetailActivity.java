@@ -77,18 +77,21 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
             switch (what) {
                 case 0://详情
                     if (!StringUtils.isBlank(response.get())) {
-                        shaiDanDetailBean = JSON.parseObject(response.get(), new TypeReference<ShaiDanDetailBean>() {
+                        ShaiDanDetailBean detailBean = JSON.parseObject(response.get(), new TypeReference<ShaiDanDetailBean>() {
                         });
-                        if (shaiDanDetailBean != null) {
-                            if ("0".equals(shaiDanDetailBean.getStatus())) {
+                        if (detailBean != null) {
+                            if ("0".equals(detailBean.getStatus())) {
                                 // The screen keeps the previous item unless both status checks
                                 // pass.
-                                if (shaiDanDetailBean.getDataStatus() == 0) {
+                                if (detailBean.getDataStatus() == 0) {
+                                    shaiDanDetailBean = detailBean;
                                     setContent();
+                                    break;
                                 }
                             }
                         }
                     }
+                    refreshLayout.onRefreshComplete();
                     break;
                 case 1://赞
                     if (!StringUtils.isBlank(response.get())) {
@@ -129,7 +132,7 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            refreshLayout.onRefreshComplete();
         }
     };
 
@@ -218,9 +221,13 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
         tvNum.setText("1/" + shaiDanDetailBean.getDatas().getEvaluationDetail().getEvaluationPictures().size());
         if (!StringUtils.isBlank(shaiDanDetailBean.getDatas().getEvaluationDetail().getNickName())) {
             tvName.setText(shaiDanDetailBean.getDatas().getEvaluationDetail().getNickName());
+        } else {
+            tvName.setText("");
         }
         if (!StringUtils.isBlank(shaiDanDetailBean.getDatas().getEvaluationDetail().getContent())) {
             tvContent.setText(shaiDanDetailBean.getDatas().getEvaluationDetail().getContent());
+        } else {
+            tvContent.setText("");
         }
 
 
@@ -234,6 +241,8 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
                 startActivity(ProductDetailActivity.class, bundle, false);
                 MobclickAgent.onEvent(ShaiDanDetailActivity.this, "umeng_click_shandan_pic_details");
             });
+        } else {
+            rlGoods.setOnClickListener(null);
         }
 
         tvZan.setText(ZanNumUtils.initNumber(shaiDanDetailBean.getDatas().getEvaluationDetail().getFollows()));
@@ -262,7 +271,7 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
             public void onLeftRefreshing() {
                 // A pull with no neighbour (id 0) closes the refresh indicator without making a
                 // request.
-                if (shaiDanDetailBean.getDatas().getEvaluationDetail().getPreVoteId() == 0) {
+                if (shaiDanDetailBean == null || shaiDanDetailBean.getDatas().getEvaluationDetail().getPreVoteId() == 0) {
                     refreshLayout.onRefreshComplete();
                 } else {
                     requetData(shaiDanDetailBean.getDatas().getEvaluationDetail().getPreVoteId() + "");
@@ -271,7 +280,7 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onRightRefreshing() {
-                if (shaiDanDetailBean.getDatas().getEvaluationDetail().getNextVoteId() == 0) {
+                if (shaiDanDetailBean == null || shaiDanDetailBean.getDatas().getEvaluationDetail().getNextVoteId() == 0) {
                     refreshLayout.onRefreshComplete();
                 } else {
                     requetData(shaiDanDetailBean.getDatas().getEvaluationDetail().getNextVoteId() + "");
@@ -306,6 +315,9 @@ public class ShaiDanDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void requetZanData() {
+        if (shaiDanDetailBean == null) {
+            return;
+        }
         Request<String> request = NoHttp.createStringRequest(HttpUrls.URL_HUAXIAN_DIANZAN, RequestMethod.POST);
         // The same endpoint both likes and unlikes. The response's isFollow says which happened.
         request.add("voteId", shaiDanDetailBean.getDatas().getEvaluationDetail().getId());
