@@ -364,6 +364,7 @@ public class ThirdLoginBindActivity extends BaseActivity implements View.OnClick
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        MyToastView.MakeMyToast(ThirdLoginBindActivity.this, 2, "登录失败");
                     }
 
                     break;
