@@ -194,7 +194,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 case 1:
                     updataImgBean = JSON.parseObject(response.get(), new TypeReference<UpHeadImgBean>() {
                     });
-                    if (updataImgBean.getDataStatus() == 0) {
+                    if (updataImgBean != null && updataImgBean.getDataStatus() == 0 && updataImgBean.getDatas() != null) {
                         if (!StringUtils.isBlank(updataImgBean.getDatas().getGravatar())) {
                             gravatar = updataImgBean.getDatas().getGravatar();
                             if (!StringUtils.isBlank(gravatar))
@@ -244,7 +244,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 Calendar startCalendar = Calendar.getInstance();
                 Calendar endCalendar = Calendar.getInstance();
                 Calendar currentCalendar = Calendar.getInstance();
-                if (!StringUtils.isBlank(userInfoBindBean.getDatas().getBirthday())) {
+                if (userInfoBindBean != null && userInfoBindBean.getDatas() != null && !StringUtils.isBlank(userInfoBindBean.getDatas().getBirthday())) {
                     String[] ds = tvDate.getText().toString().trim().split("-");
                     startCalendar.set(Integer.valueOf(ds[0]), Integer.valueOf(ds[1]) - 1, Integer.valueOf(ds[2]));
                 }else {
