@@ -63,7 +63,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
             startMainActivity();
         });
         // Splash countdown: the first tick at 1 s shows "2s跳过", the next at 2 s shows "1s跳过", and
-        // the third at 3 s opens the main page. Nothing here cancels it when an ad is shown.
+        // the third at 3 s opens the main page. displayOpeningAd cancels it when an ad is shown.
         mHandler.sendEmptyMessageDelayed(WHAT_START, 1000);
         ivBg_2 = ((ImageView) findViewById(R.id.iv_bg_2));
     }
@@ -185,6 +185,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         if (null != openingAd && openingAd.show) {
             tv_ad_skip_s.setVisibility(View.VISIBLE);
             isEnableDelayFinish = false;
+            mHandler.removeMessages(WHAT_START);
             RUN_TIME = RUN_TIME_WITH_AD;
             scheduleStartMainActivity();
             try {
@@ -263,6 +264,9 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
+        if (null != timer)
+            timer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
