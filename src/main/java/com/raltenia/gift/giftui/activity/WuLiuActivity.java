@@ -159,6 +159,9 @@ public class WuLiuActivity extends BaseActivity implements View.OnClickListener,
     public void onUrgeClick() {
         // The urge button comes from the adapter built in setContent, which is created only after
         // bean was parsed.
+        if (bean == null) {
+            return;
+        }
         if (bean.getDatas().isPopUrgeWindow()) {
             UrgeRemarkDialog dialog = new UrgeRemarkDialog(this, this);
             dialog.show();
