@@ -261,13 +261,13 @@ public class YZEmailActivity extends BaseActivity implements View.OnClickListene
                     try {
                         LogUtil.e("api1", response.get());
                         // The init data must sit at Datas.Data. If it is missing, the
-                        // JSONException is caught and getGeetest is never called, so no dialog
-                        // appears.
+                        // JSONException is caught, getGeetest is not called and a toast says so.
                         JSONObject initdata = new JSONObject(response.get()).getJSONObject("Datas").getJSONObject("Data");
                         gt3ConfigBean.setApi1Json(initdata);
                         gt3GeetestUtils.getGeetest();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        MyToastView.MakeMyToast(YZEmailActivity.this, 2, "获取验证码失败");
                     }
                     break;
                 case 12:
@@ -294,7 +294,11 @@ public class YZEmailActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 12) {
+                gt3GeetestUtils.showFailedDialog();
+            } else if (what == 2) {
+                onGetYZMFailure(null);
+            }
         }
     };
 
@@ -393,5 +397,13 @@ public class YZEmailActivity extends BaseActivity implements View.OnClickListene
     public void checkResult(String imgCode) {
         //图片验证码输入后重新请求验证码
         requestYZM(imgCode);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.destory();
+        }
+        super.onDestroy();
     }
 }
