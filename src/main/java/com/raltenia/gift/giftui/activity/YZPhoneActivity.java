@@ -357,6 +357,9 @@ public class YZPhoneActivity extends BaseActivity implements View.OnClickListene
                     // 获取验证码
                     GetYZMBean bean = JSON.parseObject(response.get(), new TypeReference<GetYZMBean>() {
                     });
+                    if (bean == null) {
+                        break;
+                    }
                     // A DataStatus of 1026 goes to the success handler even when the status check
                     // fails, because it asks for an image code rather than reporting an error.
                     if (BeanUtils.checkStatus(bean.getStatus()) || 1026 == bean.getDataStatus()) {
@@ -373,11 +376,12 @@ public class YZPhoneActivity extends BaseActivity implements View.OnClickListene
                         LogUtil.e("api1", response.get());
                         JSONObject api1Json = new JSONObject(response.get()).getJSONObject("Datas").getJSONObject("Data");
                         // The api1 data must be set on the config before getGeetest starts the
-                        // challenge. If parsing fails, only the stack trace is printed and
+                        // challenge. If parsing fails, the SDK shows its failure dialog and
                         // getGeetest is not called.
                         gt3ConfigBean.setApi1Json(api1Json);
                         gt3GeetestUtils.getGeetest();
                     } catch (JSONException e) {
+                        gt3GeetestUtils.showFailedDialog();
                         e.printStackTrace();
                     }
                     break;
@@ -405,7 +409,9 @@ public class YZPhoneActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 11 || what == 12) {
+                gt3GeetestUtils.showFailedDialog();
+            }
         }
     };
 
@@ -445,5 +451,13 @@ public class YZPhoneActivity extends BaseActivity implements View.OnClickListene
         imgCode = check;
         verificationDialog.dismiss();
         requestYZM();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.destory();
+        }
+        super.onDestroy();
     }
 }
