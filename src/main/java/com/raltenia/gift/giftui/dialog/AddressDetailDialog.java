@@ -52,11 +52,11 @@ public class AddressDetailDialog extends Dialog {
     private LinearLayout llSureAddress;
 
     /**
-     * themeResId is ignored; the Dialog style is always used. Callbacks, region names and the
-     * saved-address list stay null here, so onCreate opens straight on the picker.
+     * The dialog takes the given theme. Callbacks, region names and the saved-address list stay
+     * null here, so onCreate opens straight on the picker.
      */
     public AddressDetailDialog(Context context, int themeResId) {
-        super(context, R.style.Dialog);
+        super(context, themeResId);
         this.context = context;
     }
 
@@ -90,7 +90,9 @@ public class AddressDetailDialog extends Dialog {
         addressPickerView = findViewById(R.id.address_picker);
         // Picker selections are forwarded unchanged to the caller.
         addressPickerView.initData(context, (ids, names) -> {
-            areaPickerViewCallback.callback(ids, names);
+            if (areaPickerViewCallback != null) {
+                areaPickerViewCallback.callback(ids, names);
+            }
         }, province, city, area);
         rvList = findViewById(R.id.rv_list);
         ivClose = findViewById(R.id.iv_btn);
@@ -123,6 +125,7 @@ public class AddressDetailDialog extends Dialog {
             addressPickerView.setVisibility(View.GONE);
             llSelect.setVisibility(View.VISIBLE);
             llBack.setVisibility(View.GONE);
+            llSureAddress.setVisibility(View.GONE);
         });
         iniRv();
         initView();
