@@ -1,15 +1,14 @@
 package com.raltenia.gift.giftui.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -23,6 +22,7 @@ import com.raltenia.gift.giftui.views.VerificationCodeView;
 import com.raltenia.gift.giftutils.GlideApp;
 import com.raltenia.gift.giftutils.LogUtil;
 import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.SimpleResponseListener;
 
@@ -44,6 +44,7 @@ public class ImageVerificationDialog extends Dialog {
     private String strImg;
     private int type;
     private ImageView imgRefresh;
+    private static RequestQueue requestQueue;
 
     /**
      * @param context
@@ -65,8 +66,8 @@ public class ImageVerificationDialog extends Dialog {
      * @param onRefreshVerificationListener 刷新验证码的监听器
      */
     public ImageVerificationDialog(Context context, String strImg, CheckVerificationListener checkVerificationListener, onRefreshVerificationListener onRefreshVerificationListener) {
-        // type stays 0 here, so initView's requestImg fetches the type-0 image first. initImg then
-        // loads strImg into the same view and replaces the refresh listener.
+        // strImg is set before initView, so initView does not call requestImg. initImg then
+        // loads strImg into the view and replaces the refresh listener.
         super(context, R.style.MyCommonDialogStyle);
         this.context = context;
         this.checkVerificationListener = checkVerificationListener;
@@ -121,13 +122,13 @@ public class ImageVerificationDialog extends Dialog {
         // Only outside touches are ignored; the back key can still cancel.
         setCanceledOnTouchOutside(false);
 
-        requestImg();
-        // Posted so it runs once the view is queued on the UI thread. The cast means both
-        // constructors must be given an Activity. Toggling opens the keyboard only if it is
-        // currently hidden.
+        if (strImg == null) {
+            requestImg();
+        }
+        // Posted so it runs once the view is queued on the UI thread. The window asks for the
+        // keyboard to be shown whether or not it is already visible.
         view.post(() -> {
-            InputMethodManager imm = (InputMethodManager) ((Activity) context).getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(0,  InputMethodManager.HIDE_NOT_ALWAYS);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         });
     }
 
@@ -151,9 +152,12 @@ public class ImageVerificationDialog extends Dialog {
                 url = HttpUrls.URL_POST_EMIAIL_BIND_YZM;
                 break;
         }
-        // A new request queue is created on every call. The failure path leaves the previous image
+        // One request queue is shared by all dialogs. The failure path leaves the previous image
         // in place.
-        NoHttp.newRequestQueue().add(4, NoHttp.createImageRequest(url), new SimpleResponseListener<Bitmap>() {
+        if (requestQueue == null) {
+            requestQueue = NoHttp.newRequestQueue();
+        }
+        requestQueue.add(4, NoHttp.createImageRequest(url), new SimpleResponseListener<Bitmap>() {
             @Override
             public void onSucceed(int what, Response<Bitmap> response) {
                 imgCode.setImageBitmap(response.get());
