@@ -44,6 +44,7 @@ public class PayPwResetDialog extends Dialog implements View.OnClickListener {
     private Timer mCountDownTimer = null;
     private int time = 60;
     private MyHandler myHandler;
+    private RequestQueue mQueue;
 
     /**
      * Hosts the reset-payment-password flow: a captcha image, a button that asks the caller to
@@ -90,13 +91,15 @@ public class PayPwResetDialog extends Dialog implements View.OnClickListener {
     }
 
     private void requestImgCode() {
-        RequestQueue queue = NoHttp.newRequestQueue();
+        if (mQueue == null) {
+            mQueue = NoHttp.newRequestQueue();
+        }
         Request<Bitmap> request = NoHttp.createImageRequest(HttpUrls.URL_GET_VERIFICATION_IMG_BIND);
         // The captcha is fetched with the stored session id sent as the ASP.NET_SessionId cookie.
         // The 4 is only the request's what code handed back to the callbacks below, which ignore
         // it.
         request.addHeader("cookie", "ASP.NET_SessionId=" + UserConfig.getInstantce().getHuaSessionId());
-        queue.add(4, request, new SimpleResponseListener<Bitmap>() {
+        mQueue.add(4, request, new SimpleResponseListener<Bitmap>() {
             @Override
             public void onSucceed(int what, Response<Bitmap> response) {
                 imgCode.setImageBitmap(response.get());
@@ -205,6 +208,10 @@ public class PayPwResetDialog extends Dialog implements View.OnClickListener {
         // Cancels any pending ticks so none are posted after the dialog closes.
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
+        }
+        if (mQueue != null) {
+            mQueue.stop();
+            mQueue = null;
         }
     }
 
