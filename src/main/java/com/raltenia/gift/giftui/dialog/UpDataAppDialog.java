@@ -105,9 +105,11 @@ public class UpDataAppDialog extends Dialog implements View.OnClickListener {
         // If no dialog has been built, updata is null and the catch swallows the exception.
         try {
             updata.setText("升级中");
-            // Made unclickable so repeated taps cannot restart the upgrade. UpdataFailed turns it
+            updataWifi.setText("升级中");
+            // Made unclickable so repeated taps cannot restart the upgrade. UpdataFailed turns them
             // back on as a retry.
             updata.setClickable(false);
+            updataWifi.setClickable(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,6 +120,8 @@ public class UpDataAppDialog extends Dialog implements View.OnClickListener {
         try {
             updata.setText("重试");
             updata.setClickable(true);
+            updataWifi.setText("重试");
+            updataWifi.setClickable(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
