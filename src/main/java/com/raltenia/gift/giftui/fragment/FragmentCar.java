@@ -169,7 +169,15 @@ public class FragmentCar extends BaseFragment implements View.OnClickListener, A
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
+            }
+            if (skeletonScreen != null) {
+                skeletonScreen.hide();
+            }
+            if (getActivity() != null) {
+                MyToastView.MakeMyToast(getActivity(), "网络连接失败，请稍后重试");
+            }
         }
     };
 
