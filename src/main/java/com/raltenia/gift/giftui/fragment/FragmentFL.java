@@ -143,9 +143,7 @@ public class FragmentFL extends BaseFragment {
                         items.add("蛋糕");
                     }
 
-                    for (int j = 0; j < xgListBean.getDatas().getClassifications().size(); j++) {
-                        items.add(xgListBean.getDatas().getClassifications().get(i).getType());
-                    }
+                    items.add(xgListBean.getDatas().getClassifications().get(i).getType());
 
                 }
 
