@@ -169,16 +169,19 @@ public class FragmentHome extends BaseFragment implements YinSiTiaoKuanDialog.On
             switch (what) {
                 case 0:
                     //获取数据
-                    homeBean = JSON.parseObject(response.get(), new TypeReference<HomeGiftBean>() {
+                    HomeGiftBean newBean = JSON.parseObject(response.get(), new TypeReference<HomeGiftBean>() {
                     });
                     // Only a response with status "0" and dataStatus 0 is cached and shown. A
-                    // failed response shows its error message and leaves the last good cache in
-                    // place.
-                    if ("0".equals(homeBean.getStatus()) && homeBean.getDataStatus() == 0) {
+                    // failed response shows its error message and leaves the last good data and
+                    // cache in place.
+                    if ("0".equals(newBean.getStatus()) && newBean.getDataStatus() == 0) {
+                        homeBean = newBean;
                         ACache.get(getActivity()).put(SAVE_NAME, response.get()); //添加缓存
                         setContent();
                     } else {
-                        MyToastView.MakeMyToast(getActivity(), homeBean.getErrMsg());
+                        if (refreshLayout.isRefreshing())
+                            refreshLayout.finishRefresh();
+                        MyToastView.MakeMyToast(getActivity(), newBean.getErrMsg());
                     }
                     break;
                 case 1:
@@ -242,7 +245,13 @@ public class FragmentHome extends BaseFragment implements YinSiTiaoKuanDialog.On
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 0) {
+                if (skeletonScreen != null)
+                    skeletonScreen.hide();
+                if (refreshLayout.isRefreshing())
+                    refreshLayout.finishRefresh();
+                MyToastView.MakeMyToast(getActivity(), 0, "网络请求失败");
+            }
         }
     };
 
@@ -298,6 +307,14 @@ public class FragmentHome extends BaseFragment implements YinSiTiaoKuanDialog.On
             requestData(false);
             LogUtil.e("启用缓存吗--", "启用");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     /*
