@@ -431,7 +431,7 @@ public class FragmentJX extends BaseFragment implements OnGoodsListListener, Yin
     private void requestData(boolean isShowDialog) {
         Request request = NoHttp.createStringRequest(HttpUrls.URL_POST_MAIN, RequestMethod.POST);
         request.add("areaCode", UserConfig.getInstantce().getMyAreaCode());
-        CallServer.getRequestInstantce().add(getActivity(), 0, request, httpListener, false, false);
+        CallServer.getRequestInstantce().add(getActivity(), 0, request, httpListener, false, isShowDialog);
     }
 
     /*
@@ -465,6 +465,9 @@ public class FragmentJX extends BaseFragment implements OnGoodsListListener, Yin
     private HttpListener<String> httpListener = new HttpListener<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
+            if (getActivity() == null) {
+                return;
+            }
             LogUtil.e(getActivity().getLocalClassName(), response.get());
             switch (what) {
                 case 0:
@@ -562,7 +565,12 @@ public class FragmentJX extends BaseFragment implements OnGoodsListListener, Yin
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 0 && getActivity() != null) {
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
+                skeletonScreen.hide();
+            }
         }
     };
     private MyHandler myHandler = new MyHandler();
@@ -820,6 +828,9 @@ public class FragmentJX extends BaseFragment implements OnGoodsListListener, Yin
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (mLocationClient != null) {
             mLocationClient.stop();
         }
