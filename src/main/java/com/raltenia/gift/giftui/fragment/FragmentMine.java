@@ -114,10 +114,10 @@ public class FragmentMine extends BaseFragment {
     protected void lazyLoad() {
         // The scroll listener below captures this same LayoutParams object and changes it on every
         // callback. setLayoutParams has to be called again each time for the new size to apply.
-        // The avatar starts at 180 px.
+        // The avatar starts at 200 px.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivUserHead.getLayoutParams();
-        layoutParams.width = 180;
-        layoutParams.height = 180;
+        layoutParams.width = 200;
+        layoutParams.height = 200;
         ivUserHead.setLayoutParams(layoutParams);
 
         // 头像随滚动缩小，最小 90
