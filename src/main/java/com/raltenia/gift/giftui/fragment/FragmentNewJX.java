@@ -269,7 +269,9 @@ public class FragmentNewJX extends BaseFragment implements OnGoodsListListener, 
         initFoot();
         initRecycler();
         initYSTK();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 
@@ -714,7 +716,7 @@ public class FragmentNewJX extends BaseFragment implements OnGoodsListListener, 
     private void requestData(boolean isShowDialog) {
         Request<String> request = NoHttp.createStringRequest(HttpUrls.URL_POST_MAIN, RequestMethod.POST);
         request.add("areaCode", UserConfig.getInstantce().getMyAreaCode());
-        CallServer.getRequestInstantce().add(getActivity(), 0, request, httpListener, false, false);
+        CallServer.getRequestInstantce().add(getActivity(), 0, request, httpListener, false, isShowDialog);
     }
 
     public void reloadCartInfo() {
@@ -868,6 +870,10 @@ public class FragmentNewJX extends BaseFragment implements OnGoodsListListener, 
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 0 && refreshLayout != null && refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
+                MyToastView.MakeMyToast(getActivity(), "网络请求失败，请稍后重试");
+            }
         }
     };
 
@@ -1045,6 +1051,9 @@ public class FragmentNewJX extends BaseFragment implements OnGoodsListListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (mLocationClient != null) {
             mLocationClient.stop();
         }
