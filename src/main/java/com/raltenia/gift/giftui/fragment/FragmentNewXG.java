@@ -259,7 +259,9 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener {
                 // refreshes. The typeCode below is applied afterwards and triggers a second
                 // refresh. If the tab is already selected, only onTabReselected fires, which does
                 // nothing.
-                tablayout.getTabAt(1).select();
+                if (tablayout.getTabAt(1) != null) {
+                    tablayout.getTabAt(1).select();
+                }
                 if (!StringUtils.isBlank(event.getTypeCode())) {
                     typeCode = event.getTypeCode();
                     tvSx.setText("送恋人");
@@ -296,7 +298,9 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener {
                 break;
             case "cake":
                 itemType = event.getType();
-                tablayout.getTabAt(2).select();
+                if (tablayout.getTabAt(2) != null) {
+                    tablayout.getTabAt(2).select();
+                }
                 break;
             // An empty type only sets the default type and loads without the dialog, and only
             // before any request has run.
@@ -343,7 +347,7 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener {
             mList = null;
             mList = new ArrayList<>();
         }
-        LogUtil.e("isAllCityCake", xgListBean.getDatas().isIsAllCityCake() + "");
+        LogUtil.e("isAllCityCake", (xgListBean.getDatas() != null && xgListBean.getDatas().isIsAllCityCake()) + "");
         // The all-city cake notice appears only on the cake type, only when the server flags it,
         // and only when the returned list is non-empty.
         if (xgListBean.getDatas() != null && xgListBean.getDatas().isIsAllCityCake()
@@ -353,10 +357,10 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener {
         } else {
             tvAllCityCake.setVisibility(View.GONE);
         }
-        LogUtil.e("isendsss",xgListBean.getDatas().isIsEnd()+"");
+        LogUtil.e("isendsss",(xgListBean.getDatas() != null && xgListBean.getDatas().isIsEnd())+"");
         // Posted so that it runs after this message is handled, which is after the
         // finishLoadmore() call above. The footer then ends in the "no more data" state.
-        if (xgListBean.getDatas().isIsEnd()) {
+        if (xgListBean.getDatas() != null && xgListBean.getDatas().isIsEnd()) {
             try {
                 Handler handler = new Handler();
                 handler.post(new Runnable() {
@@ -371,7 +375,9 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener {
         }
 
 
-        mList.addAll(xgListBean.getDatas().getItemList());
+        if (xgListBean.getDatas() != null && xgListBean.getDatas().getItemList() != null) {
+            mList.addAll(xgListBean.getDatas().getItemList());
+        }
 
         try {
             // The adapter is built once. Later responses hand it the new list object together with
@@ -455,7 +461,8 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener {
 
     /**
      * One listener serves all requests, and the "what" code selects the branch: 0 for the list, 1
-     * for the cart count, 2 for adding to the cart, 3 for brand cake. Failures are ignored.
+     * for the cart count, 2 for adding to the cart, 3 for brand cake. A failed list request ends
+     * the refresh or load-more; other failures are ignored.
      */
     private HttpListener<String> httpListener = new HttpListener<String>() {
         @Override
@@ -535,6 +542,17 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 0 && refreshLayout != null) {
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadmore();
+                }
+            }
         }
     };
 
