@@ -60,7 +60,7 @@ public class FragmentSD extends BaseFragment implements ShaiDandapter.OnItemList
     private ArrayList<ShaiDanBean.DatasBean.ListBean> mList = new ArrayList<>();
     private ShaiDandapter shaiDandapter;
     /**
-     * Position of the most recently tapped item. The zan request, its response handler and the
+     * Position of the most recently zan-tapped item. The zan request, its response handler and the
      * retry after login all read this one value.
      */
     private int index = 0;
@@ -350,6 +350,14 @@ public class FragmentSD extends BaseFragment implements ShaiDandapter.OnItemList
         return R.layout.fragment_sd;
     }
 
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Posts a sticky MessageEvent "zan" before opening login.
@@ -360,14 +368,14 @@ public class FragmentSD extends BaseFragment implements ShaiDandapter.OnItemList
     }
 
     /**
-     * index is stored before branching, so requetZanData and the post-login retry act on this
+     * index is stored only for a zan tap, so requetZanData and the post-login retry act on this
      * item.
      */
     @Override
     public void onItemClick(String tag, int index) {
-        this.index = index;
         switch (tag) {
             case "zan":
+                this.index = index;
                 if (!UserConfig.getInstantce().getIsLogin()) {
                     toLogin();
                 } else {
