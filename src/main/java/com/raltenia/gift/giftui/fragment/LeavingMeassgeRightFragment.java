@@ -73,6 +73,7 @@ public class LeavingMeassgeRightFragment extends BaseFragment implements View.On
     private PhotoChioceDialog photoChioceDialog;
     private EvaluateImgsAdapter evaluateImgsAdapter = null;
     private UpdataImgBean updataImgBean = null;
+    private boolean imgUploading = false;
 
     @Override
     protected int setContentView() {
@@ -129,9 +130,11 @@ public class LeavingMeassgeRightFragment extends BaseFragment implements View.On
 
                 break;
             case R.id.rl_img:
-                // The limit counts uploaded URLs, so images still compressing or uploading are not
-                // counted yet.
-                if (urlImgs.size() >= 3) {
+                // The limit counts uploaded URLs; no new pick starts while a batch is still
+                // compressing or uploading.
+                if (imgUploading) {
+                    MyToastView.MakeMyToast(getActivity(), 1, "图片上传中，请稍候");
+                } else if (urlImgs.size() >= 3) {
                     MyToastView.MakeMyToast(getActivity(), 1, "你最多可以选择3张图片");
                 } else {
                     photoChioceDialog = new PhotoChioceDialog(getActivity(), this);
@@ -197,6 +200,9 @@ public class LeavingMeassgeRightFragment extends BaseFragment implements View.On
     private HttpListener<String> httpListener = new HttpListener<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
+            if (getActivity() == null) {
+                return;
+            }
             LogUtil.e(getActivity().getLocalClassName(), response.get());
 
             // The tag given to CallServer picks the branch: 0 is the message submit, 1 is the
@@ -230,6 +236,12 @@ public class LeavingMeassgeRightFragment extends BaseFragment implements View.On
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1) {
+                imgUploading = false;
+            }
+            if (getActivity() != null) {
+                MyToastView.MakeMyToast(getActivity(), 1, what == 1 ? "图片上传失败，请重试" : "提交失败，请检查网络后重试");
+            }
         }
     };
 
@@ -263,6 +275,8 @@ public class LeavingMeassgeRightFragment extends BaseFragment implements View.On
             if (requestCode == 188) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 fileArrayList = new ArrayList<>();
+                imgUploading = !selectList.isEmpty();
+                final int[] failedCount = {0};
                 for (int i = 0; i < selectList.size(); i++) {
                     LogUtil.e("selectList", selectList.get(i).getPath());
                     File file = null;
@@ -285,10 +299,9 @@ public class LeavingMeassgeRightFragment extends BaseFragment implements View.On
                                     public void onSuccess(File file) {
                                         fileArrayList.add(file);
                                         // Compression finishes one file at a time, so the upload
-                                        // starts only after the last selected file arrives. If any
-                                        // file fails in onError, the count never matches and no
-                                        // upload is sent.
-                                        if (fileArrayList.size() == selectList.size()) {
+                                        // starts only after the last selected file arrives. A file
+                                        // that fails in onError is counted as done and left out.
+                                        if (fileArrayList.size() + failedCount[0] == selectList.size()) {
                                             updataImgs();
                                         }
 
@@ -298,6 +311,15 @@ public class LeavingMeassgeRightFragment extends BaseFragment implements View.On
                                     @Override
                                     public void onError(Throwable e) {
                                         LogUtil.e("Luban", "压缩失败");
+                                        failedCount[0]++;
+                                        MyToastView.MakeMyToast(getActivity(), 1, "图片压缩失败");
+                                        if (fileArrayList.size() + failedCount[0] == selectList.size()) {
+                                            if (fileArrayList.isEmpty()) {
+                                                imgUploading = false;
+                                            } else {
+                                                updataImgs();
+                                            }
+                                        }
                                     }
                                 }).launch();
                     }
@@ -309,7 +331,7 @@ public class LeavingMeassgeRightFragment extends BaseFragment implements View.On
     //重新计算图片添加的 位置
     private void resetImgAdd() {
         // Hides the add button once three images are uploaded and shows it again after a removal.
-        if (urlImgs.size() == 3) {
+        if (urlImgs.size() >= 3) {
             rlImg.setVisibility(View.GONE);
         } else {
             rlImg.setVisibility(View.VISIBLE);
@@ -327,6 +349,7 @@ public class LeavingMeassgeRightFragment extends BaseFragment implements View.On
         public void handleMessage(Message msg, int what) {
             switch (msg.what) {
                 case 0:
+                    imgUploading = false;
                     if (updataImgBean != null) {
                         if (updataImgBean.getStatus() == 0) {
                             if (updataImgBean.getDatas() != null) {
