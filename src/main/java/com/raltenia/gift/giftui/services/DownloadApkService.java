@@ -29,7 +29,6 @@ import java.io.RandomAccessFile;
 import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -130,8 +129,7 @@ public class DownloadApkService extends IntentService {
                 notificationManager.cancel(id_ing);
                 notificationManager.cancel(id_success);
                 Log.i("huadebug","dispatchMessage showDownloadingFailure");
-                Random random = new Random();
-                notificationManager.notify(random.nextInt(1000), notification);
+                notificationManager.notify(id_failure, notification);
             }
 
         } catch (Exception e) {
@@ -353,6 +351,9 @@ public class DownloadApkService extends IntentService {
                     fileParent.mkdir();
                 }
                 threadfile = new RandomAccessFile(downLoadFile, "rw");
+                if (conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                    currentOffset = 0;
+                }
                 threadfile.seek(currentOffset);
                 byte[] buffer = new byte[1024];
                 int len = 0;
