@@ -15,6 +15,10 @@ public class killSelfService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         stopDelayed = intent.getLongExtra("Delayed",0);
         PackageName = intent.getStringExtra("PackageName");
         handler.postDelayed(new Runnable() {
