@@ -31,6 +31,7 @@ public class MyMarqueeView extends LinearLayout {
     private TextView tvContent;
     private ArrayList<HomeBean.HomeListBaseBean.ItemDetailsBean.EvaluationBean> mList;
     private int index = 0;
+    private Handler handler;
 
     public MyMarqueeView(Context context) {
         super(context);
@@ -67,18 +68,21 @@ public class MyMarqueeView extends LinearLayout {
     }
 
     /**
-     * Every call builds a new Handler with its own repeating message, and all of them share index
-     * and mList. A Handler made with no Looper uses the calling thread's Looper, so this must run
-     * on a thread that has one, normally the UI thread.
+     * Every call builds a new Handler with its own repeating message and drops the previous one's
+     * messages; index and mList are shared. A Handler made with no Looper uses the calling thread's
+     * Looper, so this must run on a thread that has one, normally the UI thread.
      */
     private void startHandler() {
-        Handler handler = new Handler() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 0) {
                     // index moves on before anything is shown, so with more than one item the
                     // first item displayed is item 1. With a single item index stays 0.
-                    if (index == mList.size() - 1) {
+                    if (index >= mList.size() - 1) {
                         index = 0;
                     } else {
                         index++;
@@ -86,7 +90,7 @@ public class MyMarqueeView extends LinearLayout {
                     ll.startAnimation(animation);
                     // The out-animation runs first. After 500 ms the text and avatar are swapped
                     // and the in-animation plays with the new content.
-                    ll.postDelayed(new Runnable() {
+                    postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             ll.startAnimation(animation2);
@@ -102,5 +106,22 @@ public class MyMarqueeView extends LinearLayout {
         // A delay of 0 makes the first swap happen on the next pass of the message loop.
         handler.sendEmptyMessageDelayed(0, 0);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler.sendEmptyMessageDelayed(0, 0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 }
