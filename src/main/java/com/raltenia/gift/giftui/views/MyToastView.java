@@ -34,12 +34,12 @@ public class MyToastView {
 
     /**
      * One shared Toast and view are built on the first call and reused after that. Later calls
-     * only swap the icon and text, and the Context from the first call is the one kept.
+     * only swap the icon and text, and the application Context from the first call is the one kept.
      */
     public static void MakeMyToast(final Context context, int whats, String s) {
         if (mToast == null) {
-            mToast = new Toast(context);
-            View toastView = View.inflate(context, R.layout.layout_my_toast, null);
+            mToast = new Toast(context.getApplicationContext());
+            View toastView = View.inflate(context.getApplicationContext(), R.layout.layout_my_toast, null);
             mTextView = toastView.findViewById(R.id.toast_msg);
             img = toastView.findViewById(R.id.img);
             mTextView.setText(s);
@@ -66,8 +66,8 @@ public class MyToastView {
      */
     public static void MakeMyToast(final Context context, int whats, String s, int duration) {
         if (mToast == null) {
-            mToast = new Toast(context);
-            View toastView = View.inflate(context, R.layout.layout_my_toast, null);
+            mToast = new Toast(context.getApplicationContext());
+            View toastView = View.inflate(context.getApplicationContext(), R.layout.layout_my_toast, null);
             mTextView = toastView.findViewById(R.id.toast_msg);
             img = toastView.findViewById(R.id.img);
             mTextView.setText(s);
