@@ -1,6 +1,8 @@
 package com.raltenia.gift.giftui.views;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -13,11 +15,9 @@ import android.webkit.WebViewClient;
 import com.raltenia.gift.giftutils.LogUtil;
 import com.yanzhenjie.nohttp.NoHttp;
 
-import java.io.UnsupportedEncodingException;
 import java.net.HttpCookie;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.net.URLEncoder;
 import java.util.List;
 
 public class MyWebview extends WebView {
@@ -74,7 +74,17 @@ public class MyWebview extends WebView {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtil.e("baseUrlLog", url);
-                loadUrl(url, null);
+                if (url.startsWith("http://") || url.startsWith("https://")) {
+                    loadUrl(url);
+                    return true;
+                }
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
 
@@ -103,14 +113,11 @@ public class MyWebview extends WebView {
         if (url!=null&&!(url.contains("javascript:") || url.contains(".alipay.com") || url.contains(".paypal.com"))) {
             URI uri = null;
             try {
-                //注意这里要转码
-                uri = new URI(URLEncoder.encode(url, "utf-8"));
+                uri = new URI(url);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
             }
-            // If encoding fails, uri stays null and the cookie copy is skipped.
+            // If parsing fails, uri stays null and the cookie copy is skipped.
             LogUtil.e("uriX5", uri + "");
             //通过 NoHttp.getInitializeConfig().getCookieManager()获取NoHttp默认的CookieStore对象 然后对CookieStore对象进行处理
             // 将NoHTTP的 CookieStore 转化为 Webview使用的cookie
@@ -118,12 +125,16 @@ public class MyWebview extends WebView {
                 List<HttpCookie> cookies = NoHttp.getInitializeConfig().getCookieManager().getCookieStore().get(uri);
                 CookieManager cookieManager = android.webkit.CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);
-                // Each cookie is set under its own domain, not the page URL. Only name, value,
+                // Each cookie is set under the page URL. Only name, value,
                 // path and domain are copied, so no expiry reaches the WebView.
                 for (HttpCookie httpCookie : cookies) {
                     //设置WebView的Cookie
-                    cookieManager.setCookie(httpCookie.getDomain(), httpCookie.getName() + "=" + httpCookie.getValue() + ";path=" + httpCookie
-                            .getPath() + ";domain=" + httpCookie.getDomain());
+                    String cookieValue = httpCookie.getName() + "=" + httpCookie.getValue() + ";path=" + httpCookie
+                            .getPath();
+                    if (httpCookie.getDomain() != null) {
+                        cookieValue += ";domain=" + httpCookie.getDomain();
+                    }
+                    cookieManager.setCookie(url, cookieValue);
                 }
                 // The WebView cookie store is synced before loading so the copied cookies go out
                 // with the request.
