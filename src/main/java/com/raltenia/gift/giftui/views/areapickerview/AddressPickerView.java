@@ -85,7 +85,7 @@ public class AddressPickerView extends Dialog {
     }
 
     public AddressPickerView(Context context, int themeResId) {
-        super(context, R.style.Dialog);
+        super(context, themeResId);
         this.context = context;
 
     }
@@ -216,7 +216,9 @@ public class AddressPickerView extends Dialog {
                         address[1] = addressBeans.get(position).getText();
                         address[2] = addressBeans.get(position).getText();
                         address[3] = addressBeans.get(position).getValue();
-                        areaPickerViewCallback.callback(indexValues, address);
+                        if (areaPickerViewCallback != null) {
+                            areaPickerViewCallback.callback(indexValues, address);
+                        }
                         dismiss();
                     } else {  //普通地区
                         strings.add("请选择");
@@ -305,7 +307,9 @@ public class AddressPickerView extends Dialog {
                 }
                 indexValues[2] = position;
                 LogUtil.e("address", address[0] + "," + address[1] + "," + address[2] + "," + address[3]);
-                areaPickerViewCallback.callback(indexValues, address);
+                if (areaPickerViewCallback != null) {
+                    areaPickerViewCallback.callback(indexValues, address);
+                }
             }
         });
         //当从省级或者市级跳转，有直辖市，或者特别行政区删除tap标题
