@@ -168,6 +168,9 @@ public class AddressPickerView2 extends LinearLayout {
                     }
                     addressBeans.get(position).setStatus(true);
                     cityBeans.addAll(addressBeans.get(position).getChildren());
+                    for (int i = 0; i < cityBeans.size(); i++) {
+                        cityBeans.get(i).setStatus(false);
+                    }
 
                     // The titles become province, province, placeholder. resetRv then drops the
                     // second tab when the first city's text passes isZxCity.
