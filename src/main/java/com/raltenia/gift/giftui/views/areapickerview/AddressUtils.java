@@ -139,6 +139,14 @@ public class AddressUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         ACache.get(MyApplication.getApp()).put("cityjson", sb.toString());
         return sb.toString();
