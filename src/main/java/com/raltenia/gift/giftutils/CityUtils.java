@@ -24,7 +24,7 @@ import java.util.Date;
  */
 public class CityUtils {
     /**
-     * Set once when the class loads, not per call. Both the same-day check and the saved fetch
+     * Set at each call of getAllAddressData. Both the same-day check and the saved fetch
      * time use this value.
      */
     private static long nowTime = System.currentTimeMillis();
@@ -62,6 +62,7 @@ public class CityUtils {
     };
 
     public static void getAllAddressData(Context context) {
+        nowTime = System.currentTimeMillis();
         lastTime = UserConfig.getInstantce().getAllCityLastTime();
         ACache mCache = ACache.get(MyApplication.getApp());
         // Refetch when nothing is cached or the last successful fetch fell on a different calendar
