@@ -27,8 +27,8 @@ public class UrlAppendUtil {
 			sb.append("&system_version=" + AppVersionHelper.getVersionCode(activity));
 			sb.append("&app_version=" + AppVersionHelper.getVersionName(activity));
 			sb.append("&AppName=gift");
-			sb.append("&username=" + UserConfig.getInstantce().getUsername());
-			// Only the channel id goes through UrlEncodeUtil; every other value is appended
+			sb.append("&username=" + UrlEncodeUtil.Encode(UserConfig.getInstantce().getUsername()));
+			// Only the username and channel id go through UrlEncodeUtil; every other value is appended
 			// exactly as it is.
 			sb.append("&channel_id=" + UrlEncodeUtil.Encode(UserConfig.getInstantce().getChannelid()));
 			sb.append("&qdh=" + UMengUtil.getAppMetaData(activity,"UMENG_CHANNEL"));
