@@ -6,7 +6,7 @@ public class ZanNumUtils {
      * requests the code directly. Any other value ends the flow silently.
      */
     public static String initNumber(String num) {
-        if (num.length()>=4){
+        if (num.length()>=5){
             return "1w+";
         }else {
             return num;

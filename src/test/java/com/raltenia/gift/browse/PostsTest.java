@@ -79,12 +79,15 @@ public class PostsTest extends AppTest {
                 p.content = "新晒单" + i;
                 p.images = Arrays.asList("https://img.giftstore.example/post/" + i + ".png");
                 p.time = "2026-12-0" + i + " 09:00:00";
+                p.baseLikes = 1230 + i;
                 Backend.store.posts.add(p);
             }
         }
         MainActivity main = feed();
         assertEquals(4, rows(main));
         assertTrue(screenText(main).contains("新晒单4"));
+        // Counts under ten thousand are shown as they are.
+        assertEquals("1234", likes(main, 0));
         ((SmartRefreshLayout) Browse.view(main, 2, R.id.refreshLayout)).autoLoadmore();
         waitFor(() -> rows(main) == 6);
     }
