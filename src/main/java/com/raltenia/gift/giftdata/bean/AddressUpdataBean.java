@@ -67,7 +67,7 @@ public class AddressUpdataBean implements Serializable {
      * Message is empty in the sample alongside Status Success. An empty Message alone says nothing
      * about failure.
      */
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
         /**
          * Message :
          */

@@ -75,7 +75,7 @@ public class ResetAddressBean implements Serializable{
     }
 
 
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
         /**
          * Prompt : 您当前收货地址(黑龙江-哈尔滨市-平房区)不支持货到付款
          * CanBuy : true
@@ -147,7 +147,7 @@ public class ResetAddressBean implements Serializable{
             this.ButtonLink = ButtonLink;
         }
 
-        public static class SelectCityBean {
+        public static class SelectCityBean implements Serializable {
             /**
              * CityName : 哈尔滨市
              * AreaCode : 82-15-379
