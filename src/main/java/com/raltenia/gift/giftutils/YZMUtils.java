@@ -220,6 +220,9 @@ public class YZMUtils {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 12) {
+                gt3GeetestUtils.showFailedDialog();
+            }
         }
     };
 
