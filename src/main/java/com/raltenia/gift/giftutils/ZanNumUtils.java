@@ -2,8 +2,8 @@ package com.raltenia.gift.giftutils;
 
 public class ZanNumUtils {
     /**
-     * DataStatus decides the next step: 100 shows the image code dialog, 200 starts Geetest, and 1
-     * requests the code directly. Any other value ends the flow silently.
+     * A like count of five digits or more (ten thousand and up) shows as "1w+"; shorter counts
+     * show as they are.
      */
     public static String initNumber(String num) {
         if (num.length()>=5){
