@@ -125,13 +125,7 @@ public class SetNewPWActivity extends BaseActivity implements View.OnClickListen
                     }
                     break;
                 case 1:
-                    // The local login state is cleared, then the home opens with the login
-                    // screen on top.
-                    UserConfig.getInstantce().setIsLogin(false);
-                    UserConfig.getInstantce().setUsername("");
-                    UserConfig.getInstantce().setGrade("");
-                    startActivity(MainActivity.class, true);
-                    startActivity(LoginActivity.class, false);
+                    endSession();
                     break;
             }
         }
@@ -140,12 +134,19 @@ public class SetNewPWActivity extends BaseActivity implements View.OnClickListen
         public void onFailed(int what, Response<String> response) {
             if (what == 1) {
                 // The password is already saved: the session ends locally even if the logout call fails.
-                UserConfig.getInstantce().setIsLogin(false);
-                UserConfig.getInstantce().setUsername("");
-                UserConfig.getInstantce().setGrade("");
-                startActivity(MainActivity.class, true);
-                startActivity(LoginActivity.class, false);
+                endSession();
             }
         }
     };
+
+    /**
+     * The local login state is cleared, then the home opens with the login screen on top.
+     */
+    private void endSession() {
+        UserConfig.getInstantce().setIsLogin(false);
+        UserConfig.getInstantce().setUsername("");
+        UserConfig.getInstantce().setGrade("");
+        startActivity(MainActivity.class, true);
+        startActivity(LoginActivity.class, false);
+    }
 }
