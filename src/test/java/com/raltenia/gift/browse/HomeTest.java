@@ -13,11 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.raltenia.gift.AppTest;
 import com.raltenia.gift.R;
+import com.raltenia.gift.giftdata.adapter.HomeGoodsListInAdapter;
+import com.raltenia.gift.giftdata.bean.HomeBean;
 import com.raltenia.gift.giftui.activity.InstallActivity;
 import com.raltenia.gift.giftui.activity.MainActivity;
 import com.raltenia.gift.giftui.activity.ProductDetailActivity;
@@ -40,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 import backend.CartLine;
@@ -66,6 +71,20 @@ public class HomeTest extends AppTest {
         }
         ((SmartRefreshLayout) Browse.view(main, 0, R.id.refreshLayout)).autoRefresh();
         waitFor(() -> screenText(main).contains("今日下单明日送达"));
+    }
+
+    @Test
+    public void moduleGoodsRowShowsItsLabels() {
+        MainActivity main = Browse.main();
+        HomeBean.HomeListBaseBean.ItemDetailsBean item = new HomeBean.HomeListBaseBean.ItemDetailsBean();
+        item.setName("红玫瑰礼盒");
+        item.setRecommandLabels(new ArrayList<>(List.of("送恋人", "生日")));
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new LinearLayoutManager(main));
+        list.setAdapter(new HomeGoodsListInAdapter(main, new ArrayList<>(List.of(item)), (itemCode, type, view) -> { }));
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 1600);
+        assertEquals("#送恋人 #生日 ", ((TextView) list.getChildAt(0).findViewById(R.id.tv_goods_label)).getText().toString());
     }
 
     @Test

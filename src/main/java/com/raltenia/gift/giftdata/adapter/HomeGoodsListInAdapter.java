@@ -165,6 +165,7 @@ public class HomeGoodsListInAdapter extends RecyclerView.Adapter<HomeGoodsListIn
             tvTodaySend = v.findViewById(R.id.tv_today_send);
             rlDpAll = v.findViewById(R.id.rl_dp_all);
             tvBuySoon = v.findViewById(R.id.tv_buy_soon);
+            tvGoodsLabel = v.findViewById(R.id.tv_goods_label);
             myMarqueeView = v.findViewById(R.id.my_marquee);
             tvSale = v.findViewById(R.id.tv_sale);
             llRX = v.findViewById(R.id.ll_rx);
