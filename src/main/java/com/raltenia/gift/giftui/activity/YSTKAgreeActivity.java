@@ -58,12 +58,12 @@ public class YSTKAgreeActivity extends FragmentActivity   implements YinSiTiaoKu
         initLayout();
 
         // finish() does not return from onCreate. After a redirect here, the rest of the setup
-        // below still runs.
+        // below still runs, but the IsOpend check does not open MainActivity a second time.
         initView();
         initData();
 
       // IsOpend is set either by the enter button or by agreeing to the privacy terms.
-      if (UserConfig.getInstantce().getIsOpend()) {//如果不是第一次启动，没必要引导页
+      if (!isFinishing() && UserConfig.getInstantce().getIsOpend()) {//如果不是第一次启动，没必要引导页
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }
@@ -128,8 +128,8 @@ public class YSTKAgreeActivity extends FragmentActivity   implements YinSiTiaoKu
         yinSiTiaoKuanDialog.dismiss();
         // Dropped so that a later agreement builds a new dialog instead of reusing this one.
         yinSiTiaoKuanDialog=null;
-        // Both flags are saved, so on the next launch initView and the IsOpend check both go
-        // straight to MainActivity. On this launch the user stays on the guide pages.
+        // Both flags are saved, so the next launch goes straight to MainActivity through
+        // initView. On this launch the user stays on the guide pages.
         UserConfig.getInstantce().setIsOpend(true);
         UserConfig.getInstantce().setAgreeYSTK(true);
 
