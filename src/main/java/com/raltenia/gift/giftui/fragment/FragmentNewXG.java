@@ -276,8 +276,8 @@ public class FragmentNewXG extends BaseFragment implements OnGoodsListListener {
                 break;
             case "gift":
                 itemType = event.getType();
-                typeCode = event.getTypeCode();
                 tablayout.getTabAt(0).select();
+                typeCode = event.getTypeCode();
                 String sortText = "";
                 // Every entry of the last list response whose code matches is marked selected,
                 // and the label of the last match is used. With no match (or no response yet, when
